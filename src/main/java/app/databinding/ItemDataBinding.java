@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.ItemViewState;
+
+/**
+ * Base for item bindings. data holds the last value passed to setData and may be null.
+ */
+public abstract class ItemDataBinding extends ViewDataBinding {
+    protected ItemViewState data;
+
+    protected ItemDataBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super( _bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setData(ItemViewState data);
+
+    public ItemViewState getData() {
+        return data;
+    }
+}

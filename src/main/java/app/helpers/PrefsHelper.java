@@ -1,0 +1,98 @@
+package app.helpers;
+
+import android.content.SharedPreferences;
+
+import com.sollatro.applock.Applock;
+
+import util.j_2;
+
+public final class PrefsHelper {
+    public static final PrefsHelper INSTANCE = new PrefsHelper();
+
+    // Compiler-synthesized default-argument bridge for getBoolean2(...)
+    public static boolean getBoolean2$default(PrefsHelper instance, String name, String location, boolean defaultValue, int i, Object marker) {
+        // When bit 4 of the mask is set, the default value is used; the same rule holds in the two
+        // bridges below.
+        if ((i & 4) != 0) {
+            defaultValue = false;
+        }
+
+        return instance.getBoolean2(name, location, defaultValue);
+    }
+
+    // Compiler-synthesized default-argument bridge for getInt2(...)
+    public static int getInt2$default(PrefsHelper instance, String name, String location, int defaultValue, int i, Object marker) {
+        if ((i & 4) != 0) {
+            defaultValue = 0;
+        }
+
+        return instance.getInt2(name, location, defaultValue);
+    }
+
+    // Compiler-synthesized default-argument bridge for getString2(...)
+    public static String getString2$default(PrefsHelper instance, String name, String location, String defaultValue, int i, Object marker) {
+        if ((i & 4) != 0) {
+            defaultValue = "";
+        }
+
+        return instance.getString2(name, location, defaultValue);
+    }
+
+    public final boolean getBoolean2(String name, String location, boolean defaultValue) {
+        j_2.e(name, "name");
+        j_2.e(location, "location");
+        // Mode 0 is Context.MODE_PRIVATE, and location names the preference file, which is created
+        // on first use.
+        return Applock.holder.context().getSharedPreferences(location, 0).getBoolean(name, defaultValue);
+    }
+
+    public final int getInt2(String name, String location, int defaultValue) {
+        j_2.e(name, "name");
+        j_2.e(location, "location");
+        return Applock.holder.context().getSharedPreferences(location, 0).getInt(name, defaultValue);
+    }
+
+    public final String getString2(String name, String location, String defaultValue) {
+        j_2.e(name, "name");
+        j_2.e(location, "location");
+        j_2.e(defaultValue, "defaultValue");
+        SharedPreferences preferences = Applock.holder.context().getSharedPreferences(location, 0);
+        String string = preferences.getString(name, defaultValue);
+        // A null result becomes an empty string, so callers never receive null.
+        return string == null ? "" : string;
+    }
+
+    public final void putValue(String name, String location, Object data) {
+        j_2.e(name, "name");
+        j_2.e(location, "location");
+        j_2.e(data, "data");
+        SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, 0).edit();
+        // Types other than String, Integer, Float and Boolean are not written. The apply below
+        // still runs, so the call changes nothing for that key.
+        if (data instanceof String) {
+            editor.putString(name, (String)data);
+        } else if (data instanceof Integer) {
+            editor.putInt(name, ((Number)data).intValue());
+        } else if (data instanceof Float) {
+            editor.putFloat(name, ((Number)data).floatValue());
+        } else if (data instanceof Boolean) {
+            editor.putBoolean(name, ((Boolean)data).booleanValue());
+        }
+
+        // apply updates memory at once and writes to disk in the background, without reporting
+        // failure.
+        editor.apply();
+    }
+
+    public final void clearPrefs(String location) {
+        j_2.e(location, "location");
+
+        SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, 0).edit();
+        // Removes every key in this file only; other preference files are untouched.
+        editor.clear();
+        editor.apply();
+    }
+
+    private PrefsHelper() {
+    }
+}

@@ -1,0 +1,127 @@
+package app.intrusion.photo
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.intrusion.model.AutoPhoto
+import app.intrusion.model.PhotoImage
+import app.intrusion.saver.ImageStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import r2.g_2
+import java.io.File
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class TakePhotoViewModel(application: Application) : BaseViewModel(application) {
+    private fun getFileUri(ctx: Context, folderName: String, name: String): String {
+        val directorys = ctx.getDir(folderName, Context.MODE_PRIVATE)
+        val imageUri = Uri.fromFile(File(directorys, name))
+        return imageUri.toString()
+    }
+
+    fun deleteAllPhotos(context: Context) {
+        try {
+            val list = g_2.b("BITMAP", mutableListOf<AutoPhoto>())
+            // Each entry's file is deleted from its private directory before the entry list under
+            // "BITMAP" is replaced with an empty one.
+            for (i in list.size - 1 downTo 0) {
+                val directories = context.getDir(list[i].directoryName, Context.MODE_PRIVATE)
+                if (!directories.exists()) {
+                    directories.mkdirs()
+                }
+                File(directories, list[i].fileName).delete()
+            }
+            g_2.d("BITMAP", mutableListOf<AutoPhoto>())
+            // A PhotoImage with no bitmap and empty strings is posted so observers clear the shown
+            // photo; postValue may be called off the main thread.
+            photos.postValue(PhotoImage(null, "", "", "", ""))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Only the file is removed; the entry list under "BITMAP" is left unchanged here.
+     */
+    fun deletePhoto(context: Context, directoryName: String, fileName: String) {
+        val directories = context.getDir(directoryName, Context.MODE_PRIVATE)
+        File(directories, fileName).delete()
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    fun savePhoto(bitmap: Bitmap, context: Context) {
+        try {
+            val calendar = Calendar.getInstance()
+            // Minute resolution, so two photos taken in the same minute get the same time string.
+            val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")
+            val options = BitmapFactory.Options()
+            options.inPreferredConfig = Bitmap.Config.RGB_565
+            val imageStore = ImageStore(context)
+            imageStore.directory = "Guarded_Photos"
+            // The file name is the bitmap's string form plus ".jpg", not the time.
+            imageStore.fileName = "$bitmap" + ".jpg"
+            // The private file's URI is kept as the tag and later stored as fileUrl.
+            val url = getFileUri(context, imageStore.directory, imageStore.fileName)
+            imageStore.tag = url
+            imageStore.saveBitmap(bitmap)
+            val list = g_2.b("BITMAP", mutableListOf<AutoPhoto>())
+            list.add(
+                AutoPhoto(
+                    imageStore.directory,
+                    imageStore.fileName,
+                    simpleDateFormat.format(calendar.time),
+                    imageStore.tag
+                )
+            )
+            // The time is formatted from the same calendar for both the list entry and the posted
+            // image, so the two carry the same value.
+            photos.postValue(
+                PhotoImage(
+                    imageStore.loadBitmap(),
+                    simpleDateFormat.format(calendar.time),
+                    imageStore.tag,
+                    imageStore.directory,
+                    imageStore.fileName
+                )
+            )
+            g_2.d("BITMAP", list)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Reads the stored photo list in the background and publishes each photo on the main thread.
+    @SuppressLint("StaticFieldLeak")
+    fun takePhotoFromActivity(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = g_2.b("BITMAP", mutableListOf<AutoPhoto>())
+            for (autoPhoto in list) {
+                val imageStore = ImageStore(context)
+                imageStore.fileName = autoPhoto.fileName
+                imageStore.directory = autoPhoto.directoryName
+                imageStore.tag = autoPhoto.fileUrl
+
+                // setValue must run on the main thread, and loadBitmap() runs here too, not on IO.
+                // Each photo is set in its own task, so the last one stays as the current value.
+                viewModelScope.launch(Dispatchers.Main) {
+                    photos.value = PhotoImage(
+                        imageStore.loadBitmap(),
+                        autoPhoto.time,
+                        autoPhoto.fileUrl,
+                        autoPhoto.directoryName,
+                        autoPhoto.fileName
+                    )
+                }
+            }
+        }
+    }
+
+    val photos = MutableLiveData<PhotoImage>()
+}

@@ -1,0 +1,68 @@
+package com.sollatro.applock.activity.background;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollatro.applock.R;
+
+import databinding.ActivityBackgroundsBinding;
+
+import util.g_2;
+
+import ui.BackgroundsActivityViewModel;
+import ui.BaseViewModelActivity;
+
+/**
+ * Hosts BackgroundsFragment inside containerBackgrounds and keeps only the toolbar logic itself.
+ */
+public final class BackgroundsActivity extends BaseViewModelActivity<BackgroundsActivityViewModel> {
+   public static final BackgroundsActivity.Companion Companion = new BackgroundsActivity.Companion((g_2)null);
+   private ActivityBackgroundsBinding binding;
+
+   /**
+    * The toolbar back arrow closes this screen directly instead of going through onBackPressed.
+    */
+   private static final void onBackClick(BackgroundsActivity this$0, View x) {
+      this$0.finish();
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_backgrounds);
+      // The binding is kept so the toolbar views can be reached after inflation.
+      this.binding = (ActivityBackgroundsBinding)binding;
+      if (savedInstanceState == null) {
+         // Put the backgrounds list into its container on first creation only
+         this.U().o().b(R.id.containerBackgrounds, BackgroundsFragment.Companion.create()).g();
+      }
+
+      // The title comes from name_theme, not from the activity label.
+      this.binding.toolbar.activityName.setText(this.getApplicationContext().getString(R.string.name_theme));
+      BackgroundsActivity activity = this;
+      this.binding.toolbar.finishActivity.setOnClickListener((view) -> {
+         onBackClick(activity, view);
+      });
+   }
+
+   @Override
+   public Class<BackgroundsActivityViewModel> getViewModelClass() {
+      return BackgroundsActivityViewModel.class;
+   }
+
+   /**
+    * Holds no state; the private constructor plus the marker constructor are the only ways to
+    * build it.
+    */
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(g_2 $constructor_marker) {
+         this();
+      }
+   }
+}

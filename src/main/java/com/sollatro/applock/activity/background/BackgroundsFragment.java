@@ -1,0 +1,133 @@
+package com.sollatro.applock.activity.background;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.sollatro.applock.R;
+
+import databinding.FragmentBackgroundsBinding;
+
+import delegate.FragmentViewBindings;
+import delegate.ViewBindingProperty;
+
+import f4.l_2;
+
+import util.g_2;
+import util.k_2;
+import util.s_2;
+import util.w_2;
+
+import java.util.List;
+
+import ui.BackgroundsAdapter;
+import ui.BackgroundsFragmentViewModel;
+import ui.BaseViewModelFragment;
+import ui.ItemViewState;
+
+/**
+ * Shows the selectable backgrounds list and forwards a tap on an item to the view model.
+ */
+public final class BackgroundsFragment extends BaseViewModelFragment<BackgroundsFragmentViewModel> {
+   /**
+    * Index 0 describes the "binding" property and must stay in step with the array built in the
+    * static block.
+    */
+   static final l4.g_2<Object>[] delegatedProperties;
+   public static final BackgroundsFragment.Companion Companion;
+   private final ViewBindingProperty bindingDelegate;
+   private final BackgroundsAdapter adapter;
+
+   public BackgroundsFragment() {
+      // The binding is bound to the fragment_backgrounds layout, so backgroundsList exists only in
+      // that layout.
+      this.bindingDelegate = FragmentViewBindings.viewBinding(R.layout.fragment_backgrounds);
+      // Built once per fragment instance and reused when the view is recreated, so it keeps its
+      // list across view rebuilds.
+      this.adapter = new BackgroundsAdapter();
+   }
+
+   private final void selectItem(ItemViewState item) {
+      this.getViewModel().select(item);
+   }
+
+   private final FragmentBackgroundsBinding getBinding() {
+      return (FragmentBackgroundsBinding)this.bindingDelegate.getValue(this, delegatedProperties[0]);
+   }
+
+   /**
+    * A null list is ignored and the adapter keeps whatever it showed last.
+    */
+   private static final void onListChanged(BackgroundsFragment this$0, List items) {
+      if (items != null) {
+         this$0.adapter.submitList(items);
+      }
+
+   }
+
+   public static final void onItemSelected(BackgroundsFragment this$0, ItemViewState item) {
+      this$0.selectItem(item);
+   }
+
+   @Override
+   public Class<BackgroundsFragmentViewModel> getViewModelClass() {
+      return BackgroundsFragmentViewModel.class;
+   }
+
+   @Override
+   public void k0(Bundle savedInstanceState) {
+      super.k0(savedInstanceState);
+      BackgroundsFragment fragment = this;
+      ((BackgroundsFragmentViewModel)fragment.getViewModel()).getItems().observe(this.Y(), (list) -> {
+         onListChanged(fragment, list);
+      });
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // The adapter is attached before the root is returned, so the list never renders without it.
+      this.getBinding().backgroundsList.setAdapter(this.adapter);
+      final class ItemSelectListener extends k_2 implements l_2 {
+         ItemSelectListener() {
+            super(1);
+         }
+
+         public final void onSelected(ItemViewState it) {
+            BackgroundsFragment.onItemSelected(BackgroundsFragment.this, it);
+         }
+
+         @Override
+         public Object j(Object p1) {
+            this.onSelected((ItemViewState)p1);
+            return u3.s_2.a;
+         }
+      }
+      // The click listener is set again on each view creation; the last one set wins.
+      this.adapter.setOnItemClickListener(new ItemSelectListener());
+      return this.getBinding().getRoot();
+   }
+
+   static {
+      delegatedProperties = new l4.g_2[]{w_2.e(new s_2(BackgroundsFragment.class, "binding", "getBinding()Lcom/sollatro/applock/databinding/FragmentBackgroundsBinding;", 0))};
+      Companion = new BackgroundsFragment.Companion((g_2)null);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Factory the activity uses to put a fresh instance into its container.
+       */
+      public final Fragment create() {
+         return new BackgroundsFragment();
+      }
+
+      public Companion(g_2 $constructor_marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,97 @@
+package com.sollatro.applock.activity.intrusion.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import f4.l_2;
+
+import java.util.Arrays;
+
+import result.ActivityResultHelper;
+
+import u3.s_2;
+
+import app.intrusion.saver.PermissionHelper;
+
+/**
+ * Creates the binding, then calls loadState, observeData and setupListeners in that order;
+ * subclasses depend on that order.
+ */
+public abstract class BaseBindingActivity<B extends t0.a_2> extends AppCompatActivity {
+   protected B binding;
+   private l_2<? super Boolean, s_2> permissionCallback;
+   /**
+    * Registered when the field is set up, during construction, before the activity starts.
+    */
+   private final ActivityResultHelper<Intent, androidx.activity.result.a_2> activityResultLauncher = ActivityResultHelper.registerActivityForResult(this);
+
+   protected abstract B createBinding();
+
+   protected abstract void observeData();
+
+   protected abstract void setupListeners();
+
+   protected abstract void loadState();
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      // The saved state is not passed up, so nothing is restored and the hooks below always
+      // rebuild the screen.
+      super.onCreate(null);
+      this.setBinding(this.createBinding());
+      this.setContentView(this.getBinding().getRoot());
+      this.loadState();
+      this.observeData();
+      this.setupListeners();
+   }
+
+   protected final B getBinding() {
+      return this.binding;
+   }
+
+   protected final void setBinding(B binding) {
+      this.binding = binding;
+   }
+
+   /**
+    * Only the latest callback is kept; an earlier pending request loses its result. When every
+    * permission is already held, the callback runs at once.
+    */
+   public void requestPermission(l_2<? super Boolean, s_2> complete, String... permissions) {
+      this.permissionCallback = complete;
+      if (!PermissionHelper.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+         PermissionHelper.requestPermissions(this, Arrays.copyOf(permissions, permissions.length));
+      } else {
+         complete.j(Boolean.TRUE);
+      }
+
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      // Results for any other request code are ignored and the callback is not called.
+      if (requestCode == 111) {
+         // The result is judged by checking the returned permissions again, not by reading
+         // grantResults.
+         if (PermissionHelper.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+            l_2<? super Boolean, s_2> callback = this.permissionCallback;
+            if (callback == null) {
+               return;
+            }
+
+            callback.j(Boolean.TRUE);
+         } else {
+            l_2<? super Boolean, s_2> callback = this.permissionCallback;
+            if (callback == null) {
+               return;
+            }
+
+            callback.j(Boolean.FALSE);
+         }
+      }
+
+   }
+}

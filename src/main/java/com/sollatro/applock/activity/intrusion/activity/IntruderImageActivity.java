@@ -1,0 +1,281 @@
+package com.sollatro.applock.activity.intrusion.activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollatro.applock.R;
+
+import databinding.ActivityIntruderImageBinding;
+import app.databinding.DialogDeleteImageBinding;
+
+import f4.l_2;
+
+import util.k_2;
+import util.w_2;
+
+import intruder.DeleteImageDialog;
+import intruder.PhotoAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.intrusion.model.PhotoImage;
+
+import app.intrusion.photo.TakePhotoViewModel;
+
+import u3.f_2;
+import u3.i_2;
+import u3.s_2;
+
+/**
+ * Lists captured intruder photos newest first and lets the user delete them all at once.
+ */
+public final class IntruderImageActivity extends BaseBindingActivity<ActivityIntruderImageBinding> {
+   private DeleteImageDialog dialog;
+   /**
+    * The same list is handed to PhotoAdapter in loadState, so it is changed in place and never
+    * reassigned.
+    */
+   private final List<PhotoImage> photos = new ArrayList();
+   private PhotoAdapter adapterPhoto;
+   /**
+    * The view model is looked up on first access, not when the activity is built.
+    */
+   private final u3.e_2 photoRepository = f_2.b(i_2.SYNCHRONIZED, new f4.a_2() {
+      @Override
+      public Object a() {
+         return j5.a_2.a(IntruderImageActivity.this).c().i().g(w_2.a(TakePhotoViewModel.class), (u5.a_2)null, (f4.a_2)null);
+      }
+   });
+
+   private final TakePhotoViewModel getPhotoRepository() {
+      return (TakePhotoViewModel)this.photoRepository.getValue();
+   }
+
+   /**
+    * Swaps this screen for the alert settings screen rather than stacking them.
+    */
+   private static final void onAlertSettingsClick(IntruderImageActivity this$0, View x) {
+      Intent intent = new Intent(this$0, IntrusionAlertActivity.class);
+      // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP
+      intent.addFlags(268435456);
+      intent.addFlags(67108864);
+      this$0.startActivity(intent);
+      this$0.finish();
+   }
+
+   private static final void onDeleteAllClick(IntruderImageActivity this$0, View x) {
+      // With no photos the button does nothing and no dialog appears.
+      if (!this$0.photos.isEmpty()) {
+         String string = this$0.getResources().getString(R.string.do_you_want_to_delete_all_the_photo);
+         this$0.showDeleteDialog(string);
+      }
+
+   }
+
+   /**
+    * Each call builds a new dialog and replaces the stored one; a null message keeps the layout's
+    * own text.
+    */
+   private final void showDeleteDialog(String message) {
+      try {
+         DialogDeleteImageBinding binding = DialogDeleteImageBinding.inflate(LayoutInflater.from(this));
+         this.dialog = new DeleteImageDialog(this, binding);
+         DeleteImageDialog deleteDialog = this.dialog;
+         if (deleteDialog != null) {
+            deleteDialog.setCancelable(true);
+         }
+
+         deleteDialog = this.dialog;
+         if (deleteDialog != null) {
+            // Window.FEATURE_NO_TITLE
+            deleteDialog.requestWindowFeature(1);
+         }
+
+         if (message != null) {
+            deleteDialog = this.dialog;
+            if (deleteDialog != null) {
+               deleteDialog.getBinding().contentText.setText(message);
+            }
+         }
+
+         deleteDialog = this.dialog;
+         if (deleteDialog != null) {
+            deleteDialog.setOnYesClickListener(new f4.a_2() {
+               @Override
+               public Object a() {
+                  this.deleteAll();
+                  return s_2.a;
+               }
+
+               // Clears the in-memory list first, then the stored photos, then refreshes the
+               // adapter before closing the dialog.
+               public final void deleteAll() {
+                  IntruderImageActivity.this.photos.clear();
+                  IntruderImageActivity.this.getPhotoRepository().deleteAllPhotos(IntruderImageActivity.this);
+                  IntruderImageActivity.this.adapterPhoto.j();
+                  Dialog shown = IntruderImageActivity.this.dialog;
+                  if (shown != null) {
+                     shown.dismiss();
+                  }
+
+               }
+            });
+         }
+
+         deleteDialog = this.dialog;
+         if (deleteDialog != null) {
+            deleteDialog.setOnNoClickListener(new f4.a_2() {
+               @Override
+               public Object a() {
+                  this.dismissDialog();
+                  return s_2.a;
+               }
+
+               public final void dismissDialog() {
+                  Dialog shown = IntruderImageActivity.this.dialog;
+                  if (shown != null) {
+                     shown.dismiss();
+                  }
+
+               }
+            });
+         }
+
+         deleteDialog = this.dialog;
+         if (deleteDialog != null) {
+            deleteDialog.setOnDismissListener((di) -> {
+               onDialogDismiss(di);
+            });
+         }
+
+         deleteDialog = this.dialog;
+         if (deleteDialog != null) {
+            deleteDialog.show();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   private static final void onDialogDismiss(DialogInterface di) {
+   }
+
+   @Override
+   protected ActivityIntruderImageBinding createBinding() {
+      ActivityIntruderImageBinding inflated = ActivityIntruderImageBinding.inflate(LayoutInflater.from(this));
+      return inflated;
+   }
+
+   /**
+    * Back always leads to the alert settings screen, whatever lay beneath this one.
+    */
+   @Override
+   public void onBackPressed() {
+      super.onBackPressed();
+      Intent intent = new Intent(this, IntrusionAlertActivity.class);
+      // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP
+      intent.addFlags(268435456);
+      intent.addFlags(67108864);
+      this.startActivity(intent);
+      this.finish();
+   }
+
+   @Override
+   protected void observeData() {
+      try {
+         // Starts from an empty list so an observation pass cannot duplicate entries.
+         this.photos.clear();
+         LiveData photoData = this.getPhotoRepository().getPhotos();
+         final class PhotosChanged extends k_2 implements l_2 {
+            PhotosChanged() {
+               super(1);
+            }
+
+            public final void onPhotoChanged(PhotoImage it) {
+               // Photos without a bitmap are dropped, but visibility below is still refreshed for
+               // them.
+               if (it.getBitmap() != null) {
+                  // Inserting at index 0 puts the newest photo at the top of the list.
+                  IntruderImageActivity.this.photos.add(0, it);
+                  IntruderImageActivity.this.adapterPhoto.l(0);
+               }
+
+               // Show the list and the delete button when there are photos, otherwise the empty view
+               if (!IntruderImageActivity.this.photos.isEmpty()) {
+                  IntruderImageActivity.this.getBinding().photoList.setVisibility(0);
+                  IntruderImageActivity.this.getBinding().emptyView.setVisibility(8);
+                  IntruderImageActivity.this.getBinding().deleteAllButton.setVisibility(0);
+               } else {
+                  IntruderImageActivity.this.getBinding().photoList.setVisibility(8);
+                  IntruderImageActivity.this.getBinding().emptyView.setVisibility(0);
+                  IntruderImageActivity.this.getBinding().deleteAllButton.setVisibility(8);
+               }
+
+            }
+
+            @Override
+            public Object j(Object p1) {
+               this.onPhotoChanged((PhotoImage)p1);
+               return s_2.a;
+            }
+         }
+
+         // Needs adapterPhoto, which loadState creates; the base class calls loadState before
+         // observeData, and swapping them would leave the adapter null when a photo arrives.
+         photoData.observe(this, new FunctionObserver(new PhotosChanged()));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   @Override
+   protected void setupListeners() {
+      IntruderImageActivity activity = this;
+      this.getBinding().alertSettingsButton.setOnClickListener((view) -> {
+         onAlertSettingsClick(activity, view);
+      });
+      this.getBinding().deleteAllButton.setOnClickListener((view) -> {
+         onDeleteAllClick(activity, view);
+      });
+   }
+
+   @Override
+   protected void loadState() {
+      try {
+         // Photo loading is started before the adapter exists; the adapter only comes into use
+         // when observed photos arrive after onCreate.
+         this.getPhotoRepository().takePhotoFromActivity(this);
+         this.adapterPhoto = new PhotoAdapter(this, this.photos);
+         RecyclerView photoList = this.getBinding().photoList;
+         photoList.setAdapter(this.adapterPhoto);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public static final PhotoAdapter access$getAdapterPhoto$p(IntruderImageActivity activity) {
+      return activity.adapterPhoto;
+   }
+
+   public static final DeleteImageDialog access$getDialog$p(IntruderImageActivity activity) {
+      return activity.dialog;
+   }
+
+   public static final List access$getPhotos$p(IntruderImageActivity activity) {
+      return activity.photos;
+   }
+
+   public static final TakePhotoViewModel access$getPhotoRepositoryOf(IntruderImageActivity activity) {
+      return activity.getPhotoRepository();
+   }
+}
