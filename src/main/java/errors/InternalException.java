@@ -1,6 +1,6 @@
 package errors;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so catch (Exception) blocks never catch it.

@@ -10,8 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import model.ItemViewState;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+
+import com.sollatro.applock.activity.background.GradientItemViewState;
 
 /**
  * Data binding for a thumbnail card. Flag bit 0x1 marks new data and 0x2 a full invalidate; 0x3
@@ -58,7 +59,7 @@ public class ThumbnailCardBinding extends ItemDataBinding {
             this.dirtyFlags = 0;
         }
         int dataVisibilityGETVISIBILITY = 0;
-        ItemViewState data = this.data;
+        GradientItemViewState data = this.data;
         Drawable dataThumbnailDrawable = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -66,15 +67,15 @@ public class ThumbnailCardBinding extends ItemDataBinding {
                 // With null data, the layout gets visibility 0 and the image a null drawable.
                 if (data != null) {
                     // read data.visibility
-                    dataVisibilityGETVISIBILITY = data.getVisibility();
+                    dataVisibilityGETVISIBILITY = data.isCheckedVisible();
 
-                  dataThumbnailDrawable=  data.getThumbnail(getRoot().getContext());
+                  dataThumbnailDrawable=  data.getGradiendDrawable(getRoot().getContext());
 
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setImageDrawable(this.thumbnail, dataThumbnailDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, dataThumbnailDrawable);
             this.layout.setVisibility(dataVisibilityGETVISIBILITY);
         }
     }
@@ -87,7 +88,7 @@ public class ThumbnailCardBinding extends ItemDataBinding {
     }
 
     @Override
-    public void setData(ItemViewState data) {
+    public void setData(GradientItemViewState data) {
 
         this.data = data;
         synchronized(this) {
@@ -103,7 +104,7 @@ public class ThumbnailCardBinding extends ItemDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setData((ItemViewState) variable);
+            setData((GradientItemViewState) variable);
         }
 
         else {

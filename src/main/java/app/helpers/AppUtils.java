@@ -11,7 +11,7 @@ import com.sollatro.applock.R;
 import java.util.Iterator;
 import java.util.List;
 
-import util.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
@@ -22,23 +22,23 @@ public final class AppUtils {
     }
 
     public final Drawable getAppIcon(String packageName) {
-        j_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
 
         Drawable applicationIcon;
         try {
             applicationIcon = Applock.holder.context().getPackageManager().getApplicationIcon(packageName);
-            j_2.d(applicationIcon, "{\n            context.pa\u2026on(packageName)\n        }");
+            Intrinsics.checkNotNullExpressionValue(applicationIcon, "{\n            context.pa\u2026on(packageName)\n        }");
         } catch (PackageManager.NameNotFoundException e) {
             // An unknown or uninstalled package falls back to the app logo, so callers always get
             // a drawable.
             applicationIcon = Applock.holder.context().getResources().getDrawable(R.drawable.logo, null);
-            j_2.d(applicationIcon, "{\n            context.re\u2026ble.logo, null)\n        }");
+            Intrinsics.checkNotNullExpressionValue(applicationIcon, "{\n            context.re\u2026ble.logo, null)\n        }");
         }
         return applicationIcon;
     }
 
     public final String getAppLabel(String packageName) {
-        j_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
 
         String label;
         try {
@@ -52,7 +52,7 @@ public final class AppUtils {
     }
 
     public final String patternToString(PatternLockView patternView, List<? extends PatternLockView.Dot> pattern) {
-        j_2.e(patternView, "patternView");
+        Intrinsics.checkNotNullParameter(patternView, "patternView");
         // A null pattern encodes as the empty string.
         if (pattern == null) {
             return "";
@@ -68,7 +68,7 @@ public final class AppUtils {
             }
 
             String result = stringBuilder.toString();
-            j_2.d(result, "stringBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "stringBuilder.toString()");
             return result;
         }
     }

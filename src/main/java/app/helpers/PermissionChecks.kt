@@ -9,7 +9,7 @@ import android.provider.Settings
 
 import com.sollatro.applock.Applock
 
-import u0.h_2
+import biometric.BiometricManager
 
 object PermissionChecks {
 
@@ -21,7 +21,7 @@ object PermissionChecks {
         Applock.holder.context().getSystemService(Context.POWER_SERVICE) as PowerManager
 
     fun isAccessServiceBound(): Boolean {
-        return AppSettings.accessService() != null
+        return AppSettings.lockType != null
     }
 
     fun hasUsageStatsPermission(): Boolean {
@@ -57,15 +57,15 @@ object PermissionChecks {
 
     fun isActivated(): Boolean {
         // Uses the same key pair as setActivated, so reads see what was written.
-        return PrefsHelper.getBoolean("activated", "NP")
+        return PrefsHelper.INSTANCE.getBoolean2("activated", "NP", false)
     }
 
     fun setActivated(activated: Boolean) {
-        PrefsHelper.putValue("activated", "NP", activated)
+        PrefsHelper.INSTANCE.putValue("activated", "NP", activated)
     }
 
-    fun isFingerprintReady(fingerprintManager: h_2): Boolean {
+    fun isFingerprintReady(fingerprintManager: BiometricManager): Boolean {
         // Also requires the same non-null service reference as isAccessServiceBound.
-        return fingerprintManager.b() && fingerprintManager.a() && AppSettings.accessService() != null
+        return fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && AppSettings.lockType != null
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.sollatro.applock.Applock;
 
-import util.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsHelper {
     public static final PrefsHelper INSTANCE = new PrefsHelper();
@@ -39,23 +39,23 @@ public final class PrefsHelper {
     }
 
     public final boolean getBoolean2(String name, String location, boolean defaultValue) {
-        j_2.e(name, "name");
-        j_2.e(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Mode 0 is Context.MODE_PRIVATE, and location names the preference file, which is created
         // on first use.
         return Applock.holder.context().getSharedPreferences(location, 0).getBoolean(name, defaultValue);
     }
 
     public final int getInt2(String name, String location, int defaultValue) {
-        j_2.e(name, "name");
-        j_2.e(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         return Applock.holder.context().getSharedPreferences(location, 0).getInt(name, defaultValue);
     }
 
     public final String getString2(String name, String location, String defaultValue) {
-        j_2.e(name, "name");
-        j_2.e(location, "location");
-        j_2.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         SharedPreferences preferences = Applock.holder.context().getSharedPreferences(location, 0);
         String string = preferences.getString(name, defaultValue);
         // A null result becomes an empty string, so callers never receive null.
@@ -63,9 +63,9 @@ public final class PrefsHelper {
     }
 
     public final void putValue(String name, String location, Object data) {
-        j_2.e(name, "name");
-        j_2.e(location, "location");
-        j_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(data, "data");
         SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, 0).edit();
         // Types other than String, Integer, Float and Boolean are not written. The apply below
         // still runs, so the call changes nothing for that key.
@@ -85,7 +85,7 @@ public final class PrefsHelper {
     }
 
     public final void clearPrefs(String location) {
-        j_2.e(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
 
         SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, 0).edit();
         // Removes every key in this file only; other preference files are untouched.

@@ -3,7 +3,7 @@ package app.helpers;
 import com.sollatro.applock.Applock;
 import com.sollatro.applock.service.ProtectorService;
 
-import k3.b_2;
+import services.ServiceLauncher;
 
 public final class ServiceToggle {
     public static final ServiceToggle INSTANCE = new ServiceToggle();
@@ -13,12 +13,12 @@ public final class ServiceToggle {
         // calls before it succeed.
         try {
             if (enabled) {
-                b_2.b().c(Applock.holder.context()).g(ProtectorService.class);
-                b_2.b().c(Applock.holder.context()).e();
+                ServiceLauncher.getInstance().with(Applock.holder.context()).startService(ProtectorService.class);
+                ServiceLauncher.getInstance().with(Applock.holder.context()).scheduleRestart();
                 PermissionChecks.INSTANCE.setActivated(true);
             } else {
-                b_2.b().c(Applock.holder.context()).i(ProtectorService.class);
-                b_2.b().c(Applock.holder.context()).h();
+                ServiceLauncher.getInstance().with(Applock.holder.context()).stopService(ProtectorService.class);
+                ServiceLauncher.getInstance().with(Applock.holder.context()).cancelRestart();
                 PermissionChecks.INSTANCE.setActivated(false);
             }
         } catch (Exception ex) {

@@ -2,7 +2,7 @@ package app.helpers;
 
 import com.sollatro.applock.Applock;
 
-import util.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResources {
     public static final StringResources INSTANCE = new StringResources();
@@ -10,7 +10,7 @@ public final class StringResources {
     public final String getResourceString(int resource) {
         // The text follows the context's current locale.
         String res = Applock.holder.context().getResources().getString(resource);
-        j_2.d(res, "context.resources.getString(resource)");
+        Intrinsics.checkNotNullExpressionValue(res, "context.resources.getString(resource)");
         return res;
     }
 

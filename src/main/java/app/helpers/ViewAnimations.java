@@ -2,8 +2,8 @@ package app.helpers;
 
 import android.view.View;
 
-import util.j_2;
-import j0.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class ViewAnimations {
     public static final ViewAnimations INSTANCE = new ViewAnimations();
@@ -20,7 +20,7 @@ public final class ViewAnimations {
     }
 
     private static final void fadeTo$lambda$0(View $this_alpha, float alpha) {
-        j_2.e($this_alpha, "$this_alpha");
+        Intrinsics.checkNotNullParameter($this_alpha, "$this_alpha");
         $this_alpha.setAlpha(alpha);
         // Exact compare: only a fade to fully transparent sets the view to GONE (8), so it stops
         // taking space and touches. Partial fades leave it visible.
@@ -40,25 +40,25 @@ public final class ViewAnimations {
     }
 
     private static final void scaleTo$lambda$1(View $this_scale, float scale) {
-        j_2.e($this_scale, "$this_scale");
+        Intrinsics.checkNotNullParameter($this_scale, "$this_scale");
         $this_scale.setScaleX(scale);
         $this_scale.setScaleY(scale);
     }
 
     public final View fadeTo(View $this$fadeTo, float alpha, int durationMillis, int startDelay) {
-        j_2.e($this$fadeTo, "<this>");
+        Intrinsics.checkNotNullParameter($this$fadeTo, "<this>");
         // A view hidden by an earlier fade to 0 is set back to VISIBLE (0) here, or a fade-in
         // would never be seen.
         if (!$this$fadeTo.isShown()) {
             $this$fadeTo.setVisibility(0);
         }
-        $this$fadeTo.animate().alpha(alpha).setInterpolator(new b_2()).setStartDelay(startDelay).setDuration(durationMillis).withLayer().withEndAction(() -> { fadeTo$lambda$0($this$fadeTo, alpha); });
+        $this$fadeTo.animate().alpha(alpha).setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(startDelay).setDuration(durationMillis).withLayer().withEndAction(() -> { fadeTo$lambda$0($this$fadeTo, alpha); });
         return $this$fadeTo;
     }
 
     public final View scaleTo(View $this$scaleTo, float scale, int durationMillis, int startDelay) {
-        j_2.e($this$scaleTo, "<this>");
-        $this$scaleTo.animate().scaleX(scale).scaleY(scale).setInterpolator(new b_2()).setStartDelay(startDelay).setDuration(durationMillis).withLayer().withEndAction(() -> { scaleTo$lambda$1($this$scaleTo, scale); });
+        Intrinsics.checkNotNullParameter($this$scaleTo, "<this>");
+        $this$scaleTo.animate().scaleX(scale).scaleY(scale).setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(startDelay).setDuration(durationMillis).withLayer().withEndAction(() -> { scaleTo$lambda$1($this$scaleTo, scale); });
         return $this$scaleTo;
     }
 

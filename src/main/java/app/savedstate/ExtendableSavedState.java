@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that additionally keeps bundles stored by key.
  */
-public class ExtendableSavedState extends a0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     /**
      * This is a ClassLoaderCreator so the superclass state can be restored with the caller's
      * loader. The plain variant passes null.
@@ -26,7 +27,7 @@ public class ExtendableSavedState extends a0.a_2 {
             return new ExtendableSavedState[n];
         }
     };
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads the layout that writeToParcel writes: superclass state, count, key array, then Bundle
@@ -39,7 +40,7 @@ public class ExtendableSavedState extends a0.a_2 {
         parcel.readStringArray(stringArray);
         Bundle[] typedArray = new Bundle[n];
         parcel.readTypedArray(typedArray, Bundle.CREATOR);
-        this.states = new g_2<>(n);
+        this.states = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; ++i) {
             this.states.put(stringArray[i], typedArray[i]);
         }
@@ -47,7 +48,7 @@ public class ExtendableSavedState extends a0.a_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new g_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -66,8 +67,8 @@ public class ExtendableSavedState extends a0.a_2 {
         for (int i = 0; i < n2; ++i) {
             // Both arrays are filled at the same index, so position i of each belongs to one
             // entry.
-            arrstring[i] = this.states.i(i);
-            arrbundle[i] = this.states.m(i);
+            arrstring[i] = this.states.keyAt(i);
+            arrbundle[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(arrstring);
         parcel.writeTypedArray(arrbundle, 0);

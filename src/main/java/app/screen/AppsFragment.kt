@@ -15,8 +15,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.BuildConfig
-import app.R
+import com.sollatro.applock.BuildConfig
+import com.sollatro.applock.R
 import app.bundle.AppBundle
 import app.bundle.adapter.BundleAdapter
 import app.databinding.AppsFragmentBinding
@@ -56,7 +56,7 @@ class AppsFragment : Fragment() {
     private fun onUnselectAllConfirmed(di: DialogInterface, i: Int) {
         // Clears every stored choice in "Apps", then reloads so the toggles show the cleared
         // state.
-        PrefsHelper.clearPrefs("Apps")
+        PrefsHelper.INSTANCE.clearPrefs("Apps")
         loadApps()
     }
 
@@ -116,7 +116,7 @@ class AppsFragment : Fragment() {
                             AppBundle(info.loadIcon(packageManager),
                                 info.loadLabel(packageManager).toString(),
                                 info.packageName,
-                                PrefsHelper.getBoolean2(info.packageName, "Apps")
+                                PrefsHelper.INSTANCE.getBoolean2(info.packageName, "Apps", false)
                             )
                         )
                     }
@@ -124,7 +124,7 @@ class AppsFragment : Fragment() {
                         ResourcesCompat.getDrawable(resources, R.drawable.vector_recommend, null)!!,
                         getString(R.string.name_default_play_store),
                         "com.android.vending",
-                        PrefsHelper.getBoolean2("com.android.vending", "Apps")
+                        PrefsHelper.INSTANCE.getBoolean2("com.android.vending", "Apps", false)
                     ))
                     // Each insertion goes to index 0, so Settings ends up first and Play Store
                     // second.
@@ -132,13 +132,13 @@ class AppsFragment : Fragment() {
                         ResourcesCompat.getDrawable(resources, R.drawable.vector_recommend, null)!!,
                         getString(R.string.name_default_settings),
                         "com.android.settings",
-                        PrefsHelper.getBoolean2("com.android.settings", "Apps")
+                        PrefsHelper.INSTANCE.getBoolean2("com.android.settings", "Apps", false)
                     ))
                 }
                 // A tap flips the item, persists the new value and redraws the whole list.
                 binding.appsList.adapter = BundleAdapter(requireContext(), appList) {
                     it.isEnabled = !it.isEnabled
-                    PrefsHelper.putValue(it.packageName, "Apps", it.isEnabled)
+                    PrefsHelper.INSTANCE.putValue(it.packageName, "Apps", it.isEnabled)
                     binding.appsList.adapter!!.notifyDataSetChanged()
                 }
                 binding.appsLoadingLayout.visibility = View.GONE
@@ -158,7 +158,7 @@ class AppsFragment : Fragment() {
         setupSearch()
         loadApps()
         if (PermissionChecks.isFullyPermitted() && PermissionChecks.isActivated()) {
-            ServiceToggle.setProtectorEnabled(true)
+            ServiceToggle.INSTANCE.setProtectorEnabled(true)
         }
     }
 

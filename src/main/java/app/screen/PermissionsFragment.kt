@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import app.databinding.WizardBinding
@@ -34,7 +34,7 @@ import com.sollatro.applock.activity.MainActivity
 import com.sollatro.applock.activity.PatternActivity
 import com.sollatro.applock.activity.PinActivity
 
-import r1.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Setup wizard screen. Each toggle leads to where one requirement is granted, and the start button
@@ -56,7 +56,7 @@ class PermissionsFragment : Fragment() {
         val permission = Manifest.permission.POST_NOTIFICATIONS
         // Prompts only while the permission is not granted, so returning to this screen after
         // granting it shows no dialog.
-        if (a_2.a(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 requireActivity(),
                 arrayOf(permission),
@@ -77,10 +77,10 @@ class PermissionsFragment : Fragment() {
     private fun showLockTypeDialog(view: View?) {
         try {
             AlertDialog.Builder(context, R.style.AlertDialogStyle2).apply {
-                setTitle(StringResources.getResourceString(R.string.alert_select_password_type))
+                setTitle(StringResources.INSTANCE.getResourceString(R.string.alert_select_password_type))
                 val modes = arrayOf(
-                    StringResources.getResourceString(R.string.name_pin),
-                    StringResources.getResourceString(R.string.name_pattern)
+                    StringResources.INSTANCE.getResourceString(R.string.name_pin),
+                    StringResources.INSTANCE.getResourceString(R.string.name_pattern)
                 )
                 // The item index follows the order of modes, with 0 for PIN and 1 for pattern.
                 // Keep onLockTypeSelected in step if the order changes.
@@ -113,7 +113,7 @@ class PermissionsFragment : Fragment() {
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 context,
-                StringResources.getResourceString(R.string.alert_usage_stats_permission),
+                StringResources.INSTANCE.getResourceString(R.string.alert_usage_stats_permission),
                 Toast.LENGTH_LONG
             ).show()
             // Retries without the URI and opens the general list. The toast above tells the user
@@ -137,7 +137,7 @@ class PermissionsFragment : Fragment() {
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 context,
-                StringResources.getResourceString(R.string.alert_overlay_permission),
+                StringResources.INSTANCE.getResourceString(R.string.alert_overlay_permission),
                 Toast.LENGTH_LONG
             ).show()
             // Same retry without the URI, opening the general overlay list.
@@ -153,16 +153,16 @@ class PermissionsFragment : Fragment() {
         try {
             val uiManager =
                 requireContext().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-            b_2(requireActivity(), R.style.AlertDialogStyle).apply {
-                D(R.string.disable_battery_optimization)
-                w(R.string.disable_battery_optimization_msg)
+            MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogStyle).apply {
+                setTitle(R.string.disable_battery_optimization)
+                setMessage(R.string.disable_battery_optimization_msg)
                 // The settings shortcut is only offered on devices in the normal UI mode
                 if (uiManager.currentModeType == Configuration.UI_MODE_TYPE_NORMAL) {
-                    A(R.string.action_open_settings) { dialog, which ->
+                    setPositiveButton(R.string.action_open_settings) { dialog, which ->
                         openBatteryOptimizationSettings(this, dialog, which)
                     }
                 }
-                a().show()
+                create().show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -170,7 +170,7 @@ class PermissionsFragment : Fragment() {
     }
 
     private fun openBatteryOptimizationSettings(
-        builder: b_2,
+        builder: MaterialAlertDialogBuilder,
         dialog: DialogInterface,
         which: Int
     ) {
@@ -183,7 +183,7 @@ class PermissionsFragment : Fragment() {
                 startActivity(this)
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(
-                    builder.b(),
+                    builder.context,
                     getString(R.string.optimization_settings_error),
                     Toast.LENGTH_LONG
                 ).show()
@@ -194,7 +194,7 @@ class PermissionsFragment : Fragment() {
     private fun navigateHome(view: View) {
         // Protection is switched on before leaving, since this button is visible only when every
         // check passes.
-        ServiceToggle.setProtectorEnabled(true)
+        ServiceToggle.INSTANCE.setProtectorEnabled(true)
         (activity as MainActivity).home(view)
     }
 
@@ -202,12 +202,12 @@ class PermissionsFragment : Fragment() {
      * Called from onResume, so changes the user made in system settings show up on return.
      */
     private fun updateToggles() {
-        binding.essentialPasswordButton.isChecked = PermissionChecks.isAccessServiceBound()
-        binding.essentialUsageStatsPermissionButton.isChecked =
-            PermissionChecks.hasUsageStatsPermission()
-        binding.essentialOverlayPermissionButton.isChecked = PermissionChecks.hasOverlayPermission()
-        binding.disableBatteryPermissionButton.isChecked =
-            PermissionChecks.isBatteryOptimizationIgnored()
+        binding.essentialPasswordButton.setChecked(PermissionChecks.isAccessServiceBound())
+        binding.essentialUsageStatsPermissionButton.setChecked(
+            PermissionChecks.hasUsageStatsPermission())
+        binding.essentialOverlayPermissionButton.setChecked(PermissionChecks.hasOverlayPermission())
+        binding.disableBatteryPermissionButton.setChecked(
+            PermissionChecks.isBatteryOptimizationIgnored())
         if (PermissionChecks.isFullyPermitted()) {
             binding.startButton.isEnabled = true
             binding.startButton.visibility = View.VISIBLE

@@ -22,11 +22,11 @@ import app.helpers.PermissionChecks;
 import app.helpers.ServiceToggle;
 import app.helpers.StringResources;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding is created in onCreateView. Listeners are attached in onViewCreated. The service
- * status is refreshed again in L0.
+ * status is refreshed again in onResume.
  */
 public final class SettingsFragment2 extends Fragment {
     private HomeFragmentBinding binding;
@@ -142,7 +142,7 @@ public final class SettingsFragment2 extends Fragment {
                 setLightMode();
                 // setFlags replaces any flags already on the intent. The activity is restarted so
                 // the new mode takes effect.
-                Intent intent = new Intent(s1(), MainActivity.class);
+                Intent intent = new Intent(requireContext(), MainActivity.class);
                 intent.setFlags(268468224);
                 startActivity(intent);
             });
@@ -161,7 +161,7 @@ public final class SettingsFragment2 extends Fragment {
             homeFragmentBinding.uiModeCard.setOnClickListener((view) -> {
                 Intrinsics.checkNotNullParameter(this, "this$0");
                 setDarkMode();
-                Intent intent = new Intent(s1(), MainActivity.class);
+                Intent intent = new Intent(requireContext(), MainActivity.class);
                 intent.setFlags(268468224);
                 startActivity(intent);
             });
@@ -247,10 +247,10 @@ public final class SettingsFragment2 extends Fragment {
     }
 
     @Override
-    public void L0() {
+    public void onResume() {
         // The status is refreshed after the superclass step, so a change made elsewhere shows on
         // return.
-        super.L0();
+        super.onResume();
         this.updateServiceStatus();
     }
 

@@ -38,7 +38,7 @@ class BundleAdapter(
             labelView.text = bundle.label
             packageNameView.text = bundle.packageName
             // INVISIBLE keeps the icon's space so rows stay aligned.
-            stateView.visibility = if (bundle.state) View.VISIBLE else View.INVISIBLE
+            stateView.visibility = if (bundle.isEnabled) View.VISIBLE else View.INVISIBLE
 
             // The listener is set again on every bind so a recycled row reports the bundle it now
             // shows.

@@ -1,6 +1,6 @@
 package app.intrusion.model;
 
-import util.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for a captured photo's directory, file, time and URL.
@@ -12,10 +12,10 @@ public final class AutoPhoto {
     private final String fileUrl;
 
     public AutoPhoto(String directoryName, String fileName, String time, String fileUrl) {
-        j_2.e(directoryName, "directoryName");
-        j_2.e(fileName, "fileName");
-        j_2.e(time, "time");
-        j_2.e(fileUrl, "fileUrl");
+        Intrinsics.checkNotNullParameter(directoryName, "directoryName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         this.directoryName = directoryName;
         this.fileName = fileName;
         this.time = time;
@@ -51,16 +51,16 @@ public final class AutoPhoto {
             return false;
         }
         AutoPhoto autoPhoto = (AutoPhoto) obj;
-        if (!j_2.a(this.directoryName, autoPhoto.directoryName)) {
+        if (!Intrinsics.areEqual(this.directoryName, autoPhoto.directoryName)) {
             return false;
         }
-        if (!j_2.a(this.fileName, autoPhoto.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, autoPhoto.fileName)) {
             return false;
         }
-        if (!j_2.a(this.time, autoPhoto.time)) {
+        if (!Intrinsics.areEqual(this.time, autoPhoto.time)) {
             return false;
         }
-        return j_2.a(this.fileUrl, autoPhoto.fileUrl);
+        return Intrinsics.areEqual(this.fileUrl, autoPhoto.fileUrl);
     }
 
     public int hashCode() {

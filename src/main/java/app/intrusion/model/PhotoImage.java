@@ -2,7 +2,7 @@ package app.intrusion.model;
 
 import android.graphics.Bitmap;
 
-import util.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a photo with its decoded bitmap. The bitmap is the only field hashCode tolerates as
@@ -16,10 +16,10 @@ public final class PhotoImage {
     private final String time;
 
     public PhotoImage(Bitmap bitmap, String time, String path, String dirName, String fileName) {
-        j_2.e(time, "time");
-        j_2.e(path, "path");
-        j_2.e(dirName, "dirName");
-        j_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(dirName, "dirName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.bitmap = bitmap;
         this.time = time;
         this.path = path;
@@ -57,19 +57,19 @@ public final class PhotoImage {
         PhotoImage photoImage = (PhotoImage) obj;
         // Bitmap does not override equals, so equal instances must share the same Bitmap object,
         // not just the same file.
-        if (!j_2.a(this.bitmap, photoImage.bitmap)) {
+        if (!Intrinsics.areEqual(this.bitmap, photoImage.bitmap)) {
             return false;
         }
-        if (!j_2.a(this.time, photoImage.time)) {
+        if (!Intrinsics.areEqual(this.time, photoImage.time)) {
             return false;
         }
-        if (!j_2.a(this.path, photoImage.path)) {
+        if (!Intrinsics.areEqual(this.path, photoImage.path)) {
             return false;
         }
-        if (!j_2.a(this.dirName, photoImage.dirName)) {
+        if (!Intrinsics.areEqual(this.dirName, photoImage.dirName)) {
             return false;
         }
-        return j_2.a(this.fileName, photoImage.fileName);
+        return Intrinsics.areEqual(this.fileName, photoImage.fileName);
     }
 
     public int hashCode() {

@@ -13,7 +13,7 @@ import app.intrusion.model.PhotoImage
 import app.intrusion.saver.ImageStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r2.g_2
+import com.orhanobut.hawk.Hawk
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
 
     fun deleteAllPhotos(context: Context) {
         try {
-            val list = g_2.b("BITMAP", mutableListOf<AutoPhoto>())
+            val list = Hawk.get("BITMAP", mutableListOf<AutoPhoto>())
             // Each entry's file is deleted from its private directory before the entry list under
             // "BITMAP" is replaced with an empty one.
             for (i in list.size - 1 downTo 0) {
@@ -38,7 +38,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
                 }
                 File(directories, list[i].fileName).delete()
             }
-            g_2.d("BITMAP", mutableListOf<AutoPhoto>())
+            Hawk.put("BITMAP", mutableListOf<AutoPhoto>())
             // A PhotoImage with no bitmap and empty strings is posted so observers clear the shown
             // photo; postValue may be called off the main thread.
             photos.postValue(PhotoImage(null, "", "", "", ""))
@@ -71,7 +71,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
             val url = getFileUri(context, imageStore.directory, imageStore.fileName)
             imageStore.tag = url
             imageStore.saveBitmap(bitmap)
-            val list = g_2.b("BITMAP", mutableListOf<AutoPhoto>())
+            val list = Hawk.get("BITMAP", mutableListOf<AutoPhoto>())
             list.add(
                 AutoPhoto(
                     imageStore.directory,
@@ -91,7 +91,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
                     imageStore.fileName
                 )
             )
-            g_2.d("BITMAP", list)
+            Hawk.put("BITMAP", list)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -101,7 +101,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
     @SuppressLint("StaticFieldLeak")
     fun takePhotoFromActivity(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = g_2.b("BITMAP", mutableListOf<AutoPhoto>())
+            val list = Hawk.get("BITMAP", mutableListOf<AutoPhoto>())
             for (autoPhoto in list) {
                 val imageStore = ImageStore(context)
                 imageStore.fileName = autoPhoto.fileName

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import util.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +22,7 @@ public final class ImageStore {
     private String tag;
 
     public ImageStore(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         this.directory = "";
         this.fileName = "";
@@ -33,7 +33,7 @@ public final class ImageStore {
         // getDir creates the directory with an "app_" prefix, so the on-disk name differs from
         // directory.
         File dir = this.appContext.getDir(this.directory, 0);
-        j_2.d(dir, "context.getDir(directory\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(dir, "context.getDir(directory\u2026me, Context.MODE_PRIVATE)");
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -82,7 +82,7 @@ public final class ImageStore {
      * write succeeded.
      */
     public final void saveBitmap(Bitmap bitmapImage) {
-        j_2.e(bitmapImage, "bitmapImage");
+        Intrinsics.checkNotNullParameter(bitmapImage, "bitmapImage");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(getStorageFile());
@@ -102,17 +102,17 @@ public final class ImageStore {
     }
 
     public final void setDirectory(String directory) {
-        j_2.e(directory, "<set-?>");
+        Intrinsics.checkNotNullParameter(directory, "<set-?>");
         this.directory = directory;
     }
 
     public final void setFileName(String fileName) {
-        j_2.e(fileName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileName, "<set-?>");
         this.fileName = fileName;
     }
 
     public final void setTag(String tag) {
-        j_2.e(tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
     }
 }

@@ -34,12 +34,12 @@ import app.helpers.AppUtils
 import app.helpers.PermissionChecks
 import app.helpers.StringResources
 import app.helpers.ViewAnimations
-import listener.PatternListener
-import lock.AppLockManager
+import app.manager.AppLockManager
+import com.andrognito.patternlockview.listener.PatternLockViewListener
+import com.sollatro.applock.activity.background.AppLockerPreferences
 import org.koin.android.ext.android.inject
 import app.intrusion.photo.TakePhotoViewModel
 import app.intrusion.saver.PreferenceHelper
-import theme.ThemeReader
 import theme.ThemeRegistry
 
 class LockScreen : AppCompatActivity(), CameraCallback {
@@ -64,10 +64,10 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     private fun bindKeys() {
         try {
             arrayOf(
-                binding.lockscreenKey1, binding.lockscreenKey2, binding.lockscreenKey3,
-                binding.lockscreenKey4, binding.lockscreenKey5, binding.lockscreenKey6,
-                binding.lockscreenKey7, binding.lockscreenKey8, binding.lockscreenKey9,
-                binding.lockscreenKeyOk, binding.lockscreenKey0, binding.lockscreenKeyClear
+                binding.key1, binding.key2, binding.key3,
+                binding.key4, binding.key5, binding.key6,
+                binding.key7, binding.key8, binding.key9,
+                binding.keyOk, binding.key0, binding.keyClear
             ).forEach { it.setOnClickListener { v -> onKeyPressed(v) } }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -76,7 +76,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
 
     private fun setupFingerprint() {
         try {
-            if (!AppSettings.isFingerprintEnabled() ||
+            if (!AppSettings.fingerprint ||
                 !PermissionChecks.isFingerprintReady(biometricManager)
             ) {
                 binding.fingerprintIndicator.visibility = View.INVISIBLE
@@ -87,10 +87,10 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             binding.fingerprintIndicator.visibility = View.VISIBLE
 
             val promptInfo = BiometricManager.PromptInfo.Builder(this)
-                .setTitle(StringResources.getString(R.string.app_name))
-                .setSubtitle(AppUtils.getAppLabel(lockedPackage))
-                .setDescription(StringResources.getString(R.string.alert_unlock_using_fingerprint))
-                .setNegativeButtonText(StringResources.getString(R.string.common_cancel))
+                .setTitle(StringResources.INSTANCE.getResourceString(R.string.app_name))
+                .setSubtitle(AppUtils.INSTANCE.getAppLabel(lockedPackage))
+                .setDescription(StringResources.INSTANCE.getResourceString(R.string.alert_unlock_using_fingerprint))
+                .setNegativeButtonText(StringResources.INSTANCE.getResourceString(R.string.common_cancel))
                 .build()
 
             biometricManager.authenticate(promptInfo, object : BiometricManager.AuthCallback {
@@ -113,15 +113,15 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     }
 
     private fun setupPattern() {
-        binding.lockscreenPatternView.apply {
-            isTactileFeedbackEnabled = AppSettings.isTactileFeedback()
-            setInStealthMode(AppSettings.isStealth())
-            addPatternLockListener(object : PatternListener {
+        binding.patternView.apply {
+            isTactileFeedbackEnabled = AppSettings.drawHaptic
+            setInStealthMode(AppSettings.hideDraw)
+            addPatternLockListener(object : PatternLockViewListener {
                 override fun onStarted() {}
                 override fun onProgress(list: List<PatternLockView.Dot>) {}
                 override fun onCleared() {}
                 override fun onComplete(list: List<PatternLockView.Dot>) {
-                    val drawn = AppUtils.patternToString(binding.lockscreenPatternView, list)
+                    val drawn = AppUtils.INSTANCE.patternToString(binding.patternView, list)
                     when {
                         AppSettings.pattern == drawn -> unlockSuccess()
                         // A drawn string of one character or less that doesn't match is ignored
@@ -132,42 +132,42 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             })
         }
 
-        if (AppSettings.isAnimatePattern()) {
-            ViewAnimations.fadeTo(binding.lockscreenPatternView, 0.1f, 450, 0)
+        if (AppSettings.lightDot) {
+            ViewAnimations.INSTANCE.fadeTo(binding.patternView, 0.1f, 450, 0)
         }
     }
 
     private fun setupKeys() {
         val keys = arrayOf(
-            binding.lockscreenKey1, binding.lockscreenKey2, binding.lockscreenKey3,
-            binding.lockscreenKey4, binding.lockscreenKey5, binding.lockscreenKey6,
-            binding.lockscreenKey7, binding.lockscreenKey8, binding.lockscreenKey9,
-            binding.lockscreenKeyOk, binding.lockscreenKey0, binding.lockscreenKeyClear
+            binding.key1, binding.key2, binding.key3,
+            binding.key4, binding.key5, binding.key6,
+            binding.key7, binding.key8, binding.key9,
+            binding.keyOk, binding.key0, binding.keyClear
         )
 
-        if (AppSettings.isTransparentKeys()) {
+        if (AppSettings.hideClick) {
             // White with zero alpha, i.e. fully transparent
             keys.forEach { it.setBackgroundColor(0x00FFFFFF) }
         }
 
         // Only the ten digit labels are shuffled; OK and Clear keep their places.
-        if (AppSettings.isShuffleKeys()) {
+        if (AppSettings.rearrangeKey) {
             val values = mutableListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0")
             values.shuffle()
-            binding.lockscreenKey1.text = values[0]
-            binding.lockscreenKey2.text = values[1]
-            binding.lockscreenKey3.text = values[2]
-            binding.lockscreenKey4.text = values[3]
-            binding.lockscreenKey5.text = values[4]
-            binding.lockscreenKey6.text = values[5]
-            binding.lockscreenKey7.text = values[6]
-            binding.lockscreenKey8.text = values[7]
-            binding.lockscreenKey9.text = values[8]
-            binding.lockscreenKey0.text = values[9]
+            binding.key1.text = values[0]
+            binding.key2.text = values[1]
+            binding.key3.text = values[2]
+            binding.key4.text = values[3]
+            binding.key5.text = values[4]
+            binding.key6.text = values[5]
+            binding.key7.text = values[6]
+            binding.key8.text = values[7]
+            binding.key9.text = values[8]
+            binding.key0.text = values[9]
         }
 
-        if (AppSettings.isAnimateKeys()) {
-            keys.forEach { ViewAnimations.fadeTo(it, 0.1f, 450, 0) }
+        if (AppSettings.lightKey) {
+            keys.forEach { ViewAnimations.INSTANCE.fadeTo(it, 0.1f, 450, 0) }
         }
     }
 
@@ -196,7 +196,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
                 input += btn.text
                 // With auto unlock, the PIN is checked after every digit, so DONE isn't needed. A
                 // wrong entry still shows no error until DONE is pressed.
-                if (AppSettings.isAutoUnlock() && AppSettings.pin == input) {
+                if (AppSettings.quickUnlock && AppSettings.pin == input) {
                     unlockSuccess()
                 }
             }
@@ -215,7 +215,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             lockCount = 0
             binding.pinIndicator.text = ""
             input = ""
-            binding.lockscreenPatternView.clearPattern()
+            binding.patternView.clearPattern()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -233,7 +233,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     private fun unlockSuccess() {
         // A successful unlock clears the failure count, so later wrong attempts start again from
         // zero.
-        PreferenceHelper.putInt("TIME_ERROR", 0)
+        PreferenceHelper.putInt2("TIME_ERROR", 0)
         // Marked before finish so the package is known as unlocked by the time this screen closes.
         AppLockManager.markUnlocked(lockedPackage)
         finish()
@@ -253,10 +253,10 @@ class LockScreen : AppCompatActivity(), CameraCallback {
                 if (PreferenceHelper.getBoolean("ON_INTRUSION", false)) takeIntrusionPhoto()
                 // The counter resets whether or not intrusion capture is on or a photo was
                 // actually taken.
-                PreferenceHelper.putInt("TIME_ERROR", 0)
-                PreferenceHelper.putInt("TIME_QUESTION", 0)
+                PreferenceHelper.putInt2("TIME_ERROR", 0)
+                PreferenceHelper.putInt2("TIME_QUESTION", 0)
             } else {
-                PreferenceHelper.putInt("TIME_ERROR", timeError + 1)
+                PreferenceHelper.putInt2("TIME_ERROR", timeError + 1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -281,10 +281,10 @@ class LockScreen : AppCompatActivity(), CameraCallback {
 
     private fun applyTheme() {
         try {
-            val selected = ThemeReader(this).currentTheme()
+            val selected = AppLockerPreferences(this).currentTheme()
             ThemeRegistry.getThemes().forEach { item ->
                 if (item.id == selected) {
-                    binding.contentLayout.background = item.drawable(this)
+                    binding.contentLayout.background = item.getGradiendDrawable(this)
                 }
             }
         } catch (e: Exception) {
@@ -293,7 +293,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     }
 
     private fun vibrateKey() {
-        if (!AppSettings.isVibrateOnKey()) return
+        if (!AppSettings.clickHaptic) return
         // API 26 and above use VibrationEffect; older devices use the deprecated call with the
         // same 20 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -366,7 +366,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             }
             binding.pinIndicator.text = ""
             input = ""
-            binding.lockscreenPatternView.clearPattern()
+            binding.patternView.clearPattern()
             // Runs after input is cleared, so a failure inside it still leaves the entry reset.
             recordFailure()
         } catch (e: Exception) {
@@ -500,7 +500,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     }
 
     private fun applyLockType() {
-        binding.iconIndicator.setImageDrawable(AppUtils.getAppIcon(lockedPackage))
+        binding.iconIndicator.setImageDrawable(AppUtils.INSTANCE.getAppIcon(lockedPackage))
 
         when (AppSettings.lockType) {
             "pin" -> {
@@ -522,19 +522,19 @@ class LockScreen : AppCompatActivity(), CameraCallback {
                 // fingerprint.
                 Toast.makeText(
                     this,
-                    StringResources.getString(R.string.error_lockscreen_no_password),
+                    StringResources.INSTANCE.getResourceString(R.string.error_lockscreen_no_password),
                     Toast.LENGTH_SHORT
                 ).show()
                 finish()
             }
         }
 
-        if (AppSettings.isDimScreen()) {
+        if (AppSettings.darkLockscreen) {
             // 0.05 is 5% of full brightness and applies only to this window.
             window.attributes.screenBrightness = 0.05f
         }
 
-        if (AppSettings.isLongPressToHide()) {
+        if (AppSettings.cover) {
             binding.coverLayout.visibility = View.VISIBLE
             // Returning true consumes the long press. The cover comes back on the next resume,
             // because this method runs again.

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import com.sollatro.applock.R;
 import com.sollatro.applock.fragment.SettingsFragment;
 
-import app.databinding.ActivityMainBinding;
+import com.sollatro.applock.databinding.ActivityMainBinding;
 import app.helpers.PermissionChecks;
 import app.helpers.StringResources;
 import app.helpers.ViewAnimations;
-import lock.AppLockManager;
+import app.manager.AppLockManager;
 import app.screen.AppsFragment;
 import app.screen.PermissionsFragment;
 import app.screen.SettingsFragment2;
@@ -52,9 +52,9 @@ public final class MainActivity extends AppCompatActivity {
     private void showHomeScreen() {
         String title = StringResources.INSTANCE.getResourceString(R.string.app_name);
 
-        binding.mainNonHomeView.setVisibility(View.GONE);
-        binding.mainHomeSettingsView.setVisibility(View.VISIBLE);
-        binding.mainHomeAppsView.setVisibility(View.VISIBLE);
+        binding.home.setVisibility(View.GONE);
+        binding.settings.setVisibility(View.VISIBLE);
+        binding.apps.setVisibility(View.VISIBLE);
 
         // add rather than replace, since main_content holds no fragment yet; the tag is the title,
         // which switchFragment compares later.
@@ -83,18 +83,18 @@ public final class MainActivity extends AppCompatActivity {
 	public final void apps(View view) {
         String title = StringResources.INSTANCE.getResourceString(R.string.name_support);
 
-        binding.mainNonHomeView.setVisibility(View.VISIBLE);
-        binding.mainHomeSettingsView.setVisibility(View.GONE);
-        binding.mainHomeAppsView.setVisibility(View.VISIBLE);
+        binding.home.setVisibility(View.VISIBLE);
+        binding.settings.setVisibility(View.GONE);
+        binding.apps.setVisibility(View.VISIBLE);
 
         switchFragment(new SettingsFragment2(), title);
         updateTitleAndTabs(title, binding.mainTabHome, binding.mainTabApps, binding.mainTabSettings);
 	}
 
 	public final void home(View view) {
-        binding.mainNonHomeView.setVisibility(View.GONE);
-        binding.mainHomeSettingsView.setVisibility(View.VISIBLE);
-        binding.mainHomeAppsView.setVisibility(View.VISIBLE);
+        binding.home.setVisibility(View.GONE);
+        binding.settings.setVisibility(View.VISIBLE);
+        binding.apps.setVisibility(View.VISIBLE);
 
         String title = StringResources.INSTANCE.getResourceString(R.string.app_name);
         switchFragment(new AppsFragment(), title);
@@ -104,10 +104,10 @@ public final class MainActivity extends AppCompatActivity {
     public final void settings(View view) {
         String title = StringResources.INSTANCE.getResourceString(R.string.name_settings);
 
-        binding.mainNonHomeView.setVisibility(View.VISIBLE);
-        binding.mainHomeSettingsView.setVisibility(View.VISIBLE);
+        binding.home.setVisibility(View.VISIBLE);
+        binding.settings.setVisibility(View.VISIBLE);
         // INVISIBLE, not GONE, so the apps view keeps its space in the layout while hidden.
-        binding.mainHomeAppsView.setVisibility(View.INVISIBLE);
+        binding.apps.setVisibility(View.INVISIBLE);
 
         switchFragment(new SettingsFragment(), title);
         updateTitleAndTabs(title, binding.mainTabSettings, binding.mainTabHome, binding.mainTabApps);
@@ -118,8 +118,8 @@ public final class MainActivity extends AppCompatActivity {
      * shrinks to 0.9x, all over 450 ms.
      */
     private void updateTitleAndTabs(String title, View activeTab, View... inactiveTabs) {
-        binding.mainTitle.setText(title);
-        binding.mainHiddenView.setVisibility(View.GONE);
+        binding.titleIndicator.setText(title);
+        binding.mainTabTheme.setVisibility(View.GONE);
 
         /* Kotlin default-argument stubs: mask 4 leaves the last parameter at its default */
         ViewAnimations.scaleTo$default(ViewAnimations.INSTANCE,
@@ -162,16 +162,16 @@ public final class MainActivity extends AppCompatActivity {
 		/* If no Permissions are given, show the wizard */
 		if (!PermissionChecks.INSTANCE.isFullyPermitted()) {
 			/* Hide header and tab views */
-            binding.mainHiddenView.setVisibility(View.GONE);
-            binding.mainNonHomeView.setVisibility(View.GONE);
-            binding.mainHomeSettingsView.setVisibility(View.GONE);
-            binding.mainHomeAppsView.setVisibility(View.GONE);
+            binding.mainTabTheme.setVisibility(View.GONE);
+            binding.home.setVisibility(View.GONE);
+            binding.settings.setVisibility(View.GONE);
+            binding.apps.setVisibility(View.GONE);
 
 			/* Set current fragment: Wizard */
 			String title = StringResources.INSTANCE.getResourceString(R.string.name_wizard);
 			switchFragment(new PermissionsFragment(), title);
 
-            binding.mainTitle.setText(title);
+            binding.titleIndicator.setText(title);
 		}
 
 		/* If we are authorized, check if we can show LockScreen */

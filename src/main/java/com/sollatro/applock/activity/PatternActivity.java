@@ -10,7 +10,7 @@ import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.sollatro.applock.R;
 
-import app.databinding.ActivityPatternBinding;
+import com.sollatro.applock.databinding.ActivityPatternBinding;
 import app.helpers.ActivityUi;
 import app.helpers.AppSettings;
 import app.helpers.AppUtils;
@@ -61,7 +61,7 @@ public final class PatternActivity extends AppCompatActivity {
                             binding.patternOkButton.setText(StringResources.INSTANCE.getResourceString(R.string.common_next));
                             binding.patternOkButton.setVisibility(View.VISIBLE);
 						} else {
-							binding.patternDescription.setText(StringResources.INSTANCE.getResourceString(R.string.error_pattern_invalid));
+							binding.patternStateIndicator.setText(StringResources.INSTANCE.getResourceString(R.string.error_pattern_invalid));
 						}
 						break;
 
@@ -75,7 +75,7 @@ public final class PatternActivity extends AppCompatActivity {
                             setStep(1);
                             setPattern("");
 
-							binding.patternDescription.setText(StringResources.INSTANCE.getResourceString(R.string.error_pattern_incorrect));
+							binding.patternStateIndicator.setText(StringResources.INSTANCE.getResourceString(R.string.error_pattern_incorrect));
 						}
 
 						break;
@@ -95,14 +95,14 @@ public final class PatternActivity extends AppCompatActivity {
 				/* Update description */
 				switch (step) {
 					case 1:
-						binding.patternDescription.setText(StringResources.INSTANCE.getResourceString(R.string.alert_draw_new_pattern));
+						binding.patternStateIndicator.setText(StringResources.INSTANCE.getResourceString(R.string.alert_draw_new_pattern));
 						break;
 					case 2:
-						binding.patternDescription.setText(StringResources.INSTANCE.getResourceString(R.string.alert_confirm_new_pattern));
+						binding.patternStateIndicator.setText(StringResources.INSTANCE.getResourceString(R.string.alert_confirm_new_pattern));
 						break;
 					default:
 						// Only reached if step is outside 1..2.
-						binding.patternDescription.setText(StringResources.INSTANCE.getResourceString(R.string.error_invalid_access));
+						binding.patternStateIndicator.setText(StringResources.INSTANCE.getResourceString(R.string.error_invalid_access));
 				}
 			}
 		});
@@ -127,7 +127,7 @@ public final class PatternActivity extends AppCompatActivity {
 			case 1: /* Continue to step 2: confirm */
 				step++;
 
-				binding.patternDescription.setText(StringResources.INSTANCE.getResourceString(R.string.alert_confirm_new_pattern));
+				binding.patternStateIndicator.setText(StringResources.INSTANCE.getResourceString(R.string.alert_confirm_new_pattern));
 				binding.patternPatternView.clearPattern();
 				binding.patternOkButton.setVisibility(View.GONE);
 				break;

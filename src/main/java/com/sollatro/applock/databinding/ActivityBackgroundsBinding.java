@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,14 +25,14 @@ public abstract class ActivityBackgroundsBinding extends ViewDataBinding {
   public final AppCompatImageView imageViewBack;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final app.databinding.ToolbarBinding toolbar;
 
   /**
    * Fields are final and set once here. The subclass passes _localFieldCount 0 because this layout
    * observes nothing.
    */
   protected ActivityBackgroundsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout containerBackgrounds, AppCompatImageView imageViewBack, Toolbar toolbar) {
+      FrameLayout containerBackgrounds, AppCompatImageView imageViewBack, app.databinding.ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerBackgrounds = containerBackgrounds;
     this.imageViewBack = imageViewBack;

@@ -37,7 +37,7 @@ public class ActivityBackgroundsBindingImpl extends ActivityBackgroundsBinding  
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , app.databinding.ToolbarBinding.bind((View) bindings[1])
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag on the root after mapping. setRootTag then records this binding on

@@ -79,6 +79,6 @@ public abstract class ItemBackgroundGradientBinding extends ViewDataBinding {
   public static ItemBackgroundGradientBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds to a view that is expected to come from item_background_gradient.
-    return ViewDataBinding.<ItemBackgroundGradientBinding>bind(component, view, R.layout.item_background_gradient);
+    return (ItemBackgroundGradientBinding)ViewDataBinding.bind(component, view, R.layout.item_background_gradient);
   }
 }

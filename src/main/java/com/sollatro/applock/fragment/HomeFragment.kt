@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.sollatro.applock.R
-import com.sollatro.applock.activity.FaqActivity
+import com.sollatro.applock.activity.faq.Faq
 import com.sollatro.applock.databinding.FragmentHomeBinding
-import com.sollatro.applock.util.ActivityUtil
-import com.sollatro.applock.util.CheckUtil
-import com.sollatro.applock.util.NavigationIntentHelper
+import app.helpers.ActivityUi
+import app.helpers.IntentFactory
+import app.helpers.PermissionChecks
 import com.sollatro.applock.util.ResourceUtil
 import com.sollatro.applock.util.ServiceUtil
 
@@ -48,7 +48,7 @@ class HomeFragment : Fragment() {
             binding.homeActivatorBackground.setOnClickListener {
                 // Passes the inverse of the current state, so a tap starts a stopped service and
                 // stops a running one.
-                ServiceUtil.runService(!CheckUtil.isServiceRunning())
+                ServiceUtil.runService(!PermissionChecks.isActivated())
                 // Redraws at once instead of waiting for the next resume.
                 initState()
             }
@@ -58,9 +58,9 @@ class HomeFragment : Fragment() {
             e.printStackTrace()
         }
 
-        binding.homeMoreInfo.setOnClickListener { startActivity(NavigationIntentHelper.shareAppIntent) }
-        binding.homeRateUs.setOnClickListener { startActivity(NavigationIntentHelper.rateAppIntent) }
-        binding.homeMoreSupport.setOnClickListener { startActivity(NavigationIntentHelper.feedbackIntent) }
+        binding.homeMoreInfo.setOnClickListener { startActivity(IntentFactory.firstLinkIntent()) }
+        binding.homeRateUs.setOnClickListener { startActivity(IntentFactory.secondLinkIntent()) }
+        binding.homeMoreSupport.setOnClickListener { startActivity(IntentFactory.thirdLinkIntent()) }
         binding.homePrivacy.setOnClickListener {
             // Open the privacy page in the default browser app
             val intent = Intent.makeMainSelectorActivity(
@@ -71,9 +71,9 @@ class HomeFragment : Fragment() {
             startActivity(intent)
         }
         binding.homeFaq.setOnClickListener {
-            ActivityUtil.startActivityWithAnimation(
+            ActivityUi.navigateWithTitle(
                 requireActivity(),
-                FaqActivity::class.java
+                Faq::class.java
             )
         }
     }
@@ -84,7 +84,7 @@ class HomeFragment : Fragment() {
      */
     private fun initState() {
         try {
-            if (CheckUtil.isServiceRunning()) {
+            if (PermissionChecks.isActivated()) {
                 binding.homeActivatorBackground.setCardBackgroundColor(
                     resources.getColor(
                         R.color.positive_color,

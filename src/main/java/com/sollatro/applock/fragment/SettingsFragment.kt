@@ -14,9 +14,9 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.biometric.BiometricManager
+import biometric.BiometricManager
 import app.databinding.SettingsFragmentBinding
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.helpers.ActivityUi
 import app.helpers.AppSettings
 import app.helpers.PermissionChecks
@@ -37,7 +37,7 @@ class SettingsFragment : Fragment() {
      * touched in updateViews or in click handlers.
      */
     private val biometricManager: BiometricManager by lazy {
-        BiometricManager.BiometricManagerBuilder(requireContext()).build()
+        BiometricManager.Builder(requireContext()).build()
     }
 
     private val devicePolicyManager by lazy {
@@ -116,12 +116,12 @@ class SettingsFragment : Fragment() {
             // label, not as minutes.
             if (AppSettings.lockDelay == 0) {
                 setChecked(false)
-                setDescription(StringResources.getResourceString(R.string.common_none))
+                setDescription(StringResources.INSTANCE.getResourceString(R.string.common_none))
             } else {
                 setChecked(true)
                 setDescription(
                     "${AppSettings.lockDelay}${
-                        StringResources.getResourceString(R.string.common_seconds)
+                        StringResources.INSTANCE.getResourceString(R.string.common_seconds)
                     }"
                 )
             }
@@ -308,8 +308,8 @@ class SettingsFragment : Fragment() {
 
     private fun onDeviceAdminClick(view: View?) {
         if (devicePolicyManager.isAdminActive(adminComponent)) {
-            val builder: AlertDialogBuilder =
-                AlertDialogBuilder(requireActivity(), R.style.AlertDialogStyle)
+            val builder: MaterialAlertDialogBuilder =
+                MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogStyle)
             builder.setMessage(getString(R.string.alert_release_admin))
             builder.setPositiveButton(
                 getString(R.string.common_release),
@@ -322,8 +322,8 @@ class SettingsFragment : Fragment() {
             builder.setNegativeButton(getString(R.string.common_cancel), null)
             builder.show()
         } else {
-            val builder: AlertDialogBuilder =
-                AlertDialogBuilder(requireActivity(), R.style.AlertDialogStyle)
+            val builder: MaterialAlertDialogBuilder =
+                MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogStyle)
             builder.setTitle(getString(R.string.permission_device_admin_title))
             builder.setMessage(getString(R.string.permission_device_admin_message))
             builder.setPositiveButton(
@@ -360,7 +360,7 @@ class SettingsFragment : Fragment() {
             if (!PermissionChecks.hasFlash()) {
                 Toast.makeText(
                     activity,
-                    StringResources.getResourceString(R.string.error_flash_not_supported),
+                    StringResources.INSTANCE.getResourceString(R.string.error_flash_not_supported),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -386,12 +386,12 @@ class SettingsFragment : Fragment() {
 
     private fun onAutoLockClick(view: View) {
         val menu: PopupMenu = PopupMenu(context, view)
-        menu.getMenu().add(StringResources.getResourceString(R.string.common_none))
-        menu.getMenu().add(StringResources.getResourceString(R.string.fifteen_sec))
-        menu.getMenu().add(StringResources.getResourceString(R.string.thirty_sec))
-        menu.getMenu().add(StringResources.getResourceString(R.string.one_min))
-        menu.getMenu().add(StringResources.getResourceString(R.string.fifteen_min))
-        menu.getMenu().add(StringResources.getResourceString(R.string.thirty_min))
+        menu.getMenu().add(StringResources.INSTANCE.getResourceString(R.string.common_none))
+        menu.getMenu().add(StringResources.INSTANCE.getResourceString(R.string.fifteen_sec))
+        menu.getMenu().add(StringResources.INSTANCE.getResourceString(R.string.thirty_sec))
+        menu.getMenu().add(StringResources.INSTANCE.getResourceString(R.string.one_min))
+        menu.getMenu().add(StringResources.INSTANCE.getResourceString(R.string.fifteen_min))
+        menu.getMenu().add(StringResources.INSTANCE.getResourceString(R.string.thirty_min))
         // The popup only calls this listener for an item it shows, so the non-null assertion
         // relies on that.
         menu.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem? ->
@@ -408,17 +408,17 @@ class SettingsFragment : Fragment() {
         // title that matches none of them falls back to 0, the same as "none". For example,
         // picking the thirty_min title stores 1800 seconds.
         val title: String = item.getTitle().toString()
-        if (title == StringResources.getResourceString(R.string.common_none)) AppSettings.lockDelay =
+        if (title == StringResources.INSTANCE.getResourceString(R.string.common_none)) AppSettings.lockDelay =
             0
-        else if (title == StringResources.getResourceString(R.string.fifteen_sec)) AppSettings.lockDelay =
+        else if (title == StringResources.INSTANCE.getResourceString(R.string.fifteen_sec)) AppSettings.lockDelay =
             15
-        else if (title == StringResources.getResourceString(R.string.thirty_sec)) AppSettings.lockDelay =
+        else if (title == StringResources.INSTANCE.getResourceString(R.string.thirty_sec)) AppSettings.lockDelay =
             30
-        else if (title == StringResources.getResourceString(R.string.one_min)) AppSettings.lockDelay =
+        else if (title == StringResources.INSTANCE.getResourceString(R.string.one_min)) AppSettings.lockDelay =
             60
-        else if (title == StringResources.getResourceString(R.string.fifteen_min)) AppSettings.lockDelay =
+        else if (title == StringResources.INSTANCE.getResourceString(R.string.fifteen_min)) AppSettings.lockDelay =
             900
-        else if (title == StringResources.getResourceString(R.string.thirty_min)) AppSettings.lockDelay =
+        else if (title == StringResources.INSTANCE.getResourceString(R.string.thirty_min)) AppSettings.lockDelay =
             1800
         else AppSettings.lockDelay = 0
         // The views are refreshed before the lock manager, so the button's description shows the

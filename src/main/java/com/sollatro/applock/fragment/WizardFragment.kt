@@ -24,14 +24,14 @@ import com.sollatro.applock.activity.MainActivity
 import com.sollatro.applock.activity.PatternActivity
 import com.sollatro.applock.activity.PinActivity
 import com.sollatro.applock.databinding.FragmentWizardBinding
-import com.sollatro.applock.util.ActivityUtil
-import com.sollatro.applock.util.CheckUtil
+import app.helpers.ActivityUi
+import app.helpers.PermissionChecks
 import com.sollatro.applock.util.ResourceUtil
 import com.sollatro.applock.util.ServiceUtil
 
 /**
  * Setup checklist for password, usage access, overlay and battery optimization. The start button
- * appears only once CheckUtil.isNPValid() holds.
+ * appears only once PermissionChecks.isFullyPermitted() holds.
  */
 class WizardFragment : Fragment() {
     private lateinit var binding: FragmentWizardBinding
@@ -74,12 +74,12 @@ class WizardFragment : Fragment() {
                 // `which` is the index into answerArray, so 0 must stay PIN and 1 pattern.
                 alert.setItems(answerArray) { _, which ->
                     when (which) {
-                        0 -> ActivityUtil.startActivityWithAnimation(
+                        0 -> ActivityUi.navigateWithTitle(
                             requireActivity(),
                             PinActivity::class.java
                         )
 
-                        1 -> ActivityUtil.startActivityWithAnimation(
+                        1 -> ActivityUi.navigateWithTitle(
                             requireActivity(),
                             PatternActivity::class.java
                         )
@@ -175,12 +175,12 @@ class WizardFragment : Fragment() {
     }
 
     private fun initState() {
-        binding.wizardEssentialPasswordButton.setChecked(CheckUtil.isPasswordSet())
-        binding.wizardEssentialUsageStatsPermissionButton.setChecked(CheckUtil.isUsageStatsPermissionGranted())
-        binding.wizardEssentialOverlayPermissionButton.setChecked(CheckUtil.isOverlayPermissionGranted())
-        binding.wizardDisableBatteryPermissionButton.setChecked(CheckUtil.isBatteryPermissionGranted())
+        binding.wizardEssentialPasswordButton.setChecked(PermissionChecks.isAccessServiceBound())
+        binding.wizardEssentialUsageStatsPermissionButton.setChecked(PermissionChecks.hasUsageStatsPermission())
+        binding.wizardEssentialOverlayPermissionButton.setChecked(PermissionChecks.hasOverlayPermission())
+        binding.wizardDisableBatteryPermissionButton.setChecked(PermissionChecks.isBatteryOptimizationIgnored())
         // The button is both disabled and GONE, so it takes no space until it is usable.
-        if (CheckUtil.isNPValid()) {
+        if (PermissionChecks.isFullyPermitted()) {
             binding.wizardStartButton.setEnabled(true)
             binding.wizardStartButton.setVisibility(View.VISIBLE)
         } else {

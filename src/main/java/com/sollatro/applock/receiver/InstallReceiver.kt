@@ -10,9 +10,9 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.sollatro.applock.R
 import com.sollatro.applock.activity.AddAppActivity
-import com.sollatro.applock.util.ConvertUtil
-import com.sollatro.applock.util.DataUtil
-import com.sollatro.applock.util.SettingsUtil
+import app.helpers.AppSettings
+import app.helpers.AppUtils
+import app.helpers.PrefsHelper
 import java.util.Date
 
 class InstallReceiver : BroadcastReceiver() {
@@ -21,7 +21,7 @@ class InstallReceiver : BroadcastReceiver() {
         // package name; null data throws here.
         val targetPackageName = intent.data!!.schemeSpecificPart
         // Notify only when the setting is on and the package is not already stored under "Apps".
-        if (SettingsUtil.getProtectionNotification() && !DataUtil.getBoolean(targetPackageName, "Apps")) {
+        if (AppSettings.protectionNotification && !PrefsHelper.INSTANCE.getBoolean2(targetPackageName, "Apps", false)) {
             val viewAppIntent = Intent(context, AddAppActivity::class.java)
             viewAppIntent.putExtra("packageName", targetPackageName)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -29,7 +29,7 @@ class InstallReceiver : BroadcastReceiver() {
             val notificationBuilder = NotificationCompat.Builder(context, "Applock_appadd")
                     .setSmallIcon(R.drawable.ic_round_lock_24px)
                     .setContentTitle(context.getString(R.string.notification_protection_title))
-                    .setContentText(String.format(context.getString(R.string.notification_protection_message), ConvertUtil.packageNameToAppName(targetPackageName)))
+                    .setContentText(String.format(context.getString(R.string.notification_protection_message), AppUtils.INSTANCE.getAppLabel(targetPackageName)))
                     .setContentIntent(PendingIntent.getActivity(context, 0, viewAppIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                     .setOngoing(false)
                     .setAutoCancel(true)

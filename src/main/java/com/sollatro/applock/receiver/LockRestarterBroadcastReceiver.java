@@ -8,9 +8,7 @@ import com.sollatro.applock.service.ProtectorService;
 
 import app.helpers.PermissionChecks;
 
-import util.j_2;
-
-import n4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLauncher;
 
@@ -21,16 +19,16 @@ import services.ServiceLauncher;
 public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        j_2.e(context, "context");
-        j_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         try {
             PermissionChecks permissionChecks = PermissionChecks.INSTANCE;
             if (permissionChecks.isFullyPermitted() && permissionChecks.isActivated()) {
                 // A missing or unrecognised type extra does nothing.
                 String stringExtra = intent.getStringExtra("type");
-                if (d_2.d(stringExtra, "lockservice")) {
+                if (Intrinsics.areEqual(stringExtra, "lockservice")) {
                     ServiceLauncher.getInstance().with(context).startService(ProtectorService.class);
-                } else if (d_2.d(stringExtra, "startlockserviceFromAM")) {
+                } else if (Intrinsics.areEqual(stringExtra, "startlockserviceFromAM")) {
                     // This path starts the service only if it is not running, but schedules a
                     // restart on every broadcast.
                     if (!ServiceLauncher.getInstance().with(context).isServiceRunning(ProtectorService.class)) {

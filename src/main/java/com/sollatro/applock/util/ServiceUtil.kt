@@ -2,6 +2,7 @@ package com.sollatro.applock.util
 
 import android.content.Intent
 import android.os.Build
+import app.helpers.PermissionChecks
 import com.sollatro.applock.Applock
 import com.sollatro.applock.service.ProtectorService
 
@@ -18,10 +19,10 @@ object ServiceUtil {
                 }
                 // Reached only if the start call did not throw; otherwise the flag keeps its old
                 // value.
-                CheckUtil.serviceRunning = true
+                PermissionChecks.setActivated(true)
             } else {
                 Applock.context.stopService(Intent(Applock.context, ProtectorService::class.java))
-                CheckUtil.serviceRunning = false
+                PermissionChecks.setActivated(false)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

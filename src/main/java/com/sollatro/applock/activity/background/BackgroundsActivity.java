@@ -8,18 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sollatro.applock.R;
 
-import databinding.ActivityBackgroundsBinding;
+import com.sollatro.applock.databinding.ActivityBackgroundsBinding;
 
-import util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ui.BackgroundsActivityViewModel;
 import ui.BaseViewModelActivity;
 
 /**
  * Hosts BackgroundsFragment inside containerBackgrounds and keeps only the toolbar logic itself.
  */
 public final class BackgroundsActivity extends BaseViewModelActivity<BackgroundsActivityViewModel> {
-   public static final BackgroundsActivity.Companion Companion = new BackgroundsActivity.Companion((g_2)null);
+   public static final BackgroundsActivity.Companion Companion = new BackgroundsActivity.Companion((DefaultConstructorMarker)null);
    private ActivityBackgroundsBinding binding;
 
    /**
@@ -37,7 +36,7 @@ public final class BackgroundsActivity extends BaseViewModelActivity<Backgrounds
       this.binding = (ActivityBackgroundsBinding)binding;
       if (savedInstanceState == null) {
          // Put the backgrounds list into its container on first creation only
-         this.U().o().b(R.id.containerBackgrounds, BackgroundsFragment.Companion.create()).g();
+         this.getSupportFragmentManager().beginTransaction().add(R.id.containerBackgrounds, BackgroundsFragment.Companion.create()).commit();
       }
 
       // The title comes from name_theme, not from the activity label.
@@ -61,7 +60,7 @@ public final class BackgroundsActivity extends BaseViewModelActivity<Backgrounds
       private Companion() {
       }
 
-      public Companion(g_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

@@ -9,24 +9,24 @@ import androidx.fragment.app.Fragment;
 
 import com.sollatro.applock.R;
 
-import databinding.FragmentBackgroundsBinding;
+import app.databinding.BackgroundsBinding;
 
 import delegate.FragmentViewBindings;
 import delegate.ViewBindingProperty;
 
-import f4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import util.g_2;
-import util.k_2;
-import util.s_2;
-import util.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
 import ui.BackgroundsAdapter;
-import ui.BackgroundsFragmentViewModel;
 import ui.BaseViewModelFragment;
-import ui.ItemViewState;
 
 /**
  * Shows the selectable backgrounds list and forwards a tap on an item to the view model.
@@ -36,7 +36,7 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
     * Index 0 describes the "binding" property and must stay in step with the array built in the
     * static block.
     */
-   static final l4.g_2<Object>[] delegatedProperties;
+   static final KProperty<Object>[] delegatedProperties;
    public static final BackgroundsFragment.Companion Companion;
    private final ViewBindingProperty bindingDelegate;
    private final BackgroundsAdapter adapter;
@@ -50,12 +50,12 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
       this.adapter = new BackgroundsAdapter();
    }
 
-   private final void selectItem(ItemViewState item) {
+   private final void selectItem(GradientItemViewState item) {
       this.getViewModel().select(item);
    }
 
-   private final FragmentBackgroundsBinding getBinding() {
-      return (FragmentBackgroundsBinding)this.bindingDelegate.getValue(this, delegatedProperties[0]);
+   private final BackgroundsBinding getBinding() {
+      return (BackgroundsBinding)this.bindingDelegate.getValue(this, delegatedProperties[0]);
    }
 
    /**
@@ -68,7 +68,7 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
 
    }
 
-   public static final void onItemSelected(BackgroundsFragment this$0, ItemViewState item) {
+   public static final void onItemSelected(BackgroundsFragment this$0, GradientItemViewState item) {
       this$0.selectItem(item);
    }
 
@@ -78,10 +78,10 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
    }
 
    @Override
-   public void k0(Bundle savedInstanceState) {
-      super.k0(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       BackgroundsFragment fragment = this;
-      ((BackgroundsFragmentViewModel)fragment.getViewModel()).getItems().observe(this.Y(), (list) -> {
+      ((BackgroundsFragmentViewModel)fragment.getViewModel()).getItems().observe(this.getViewLifecycleOwner(), (list) -> {
          onListChanged(fragment, list);
       });
    }
@@ -90,19 +90,19 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The adapter is attached before the root is returned, so the list never renders without it.
       this.getBinding().backgroundsList.setAdapter(this.adapter);
-      final class ItemSelectListener extends k_2 implements l_2 {
+      final class ItemSelectListener extends Lambda implements Function1 {
          ItemSelectListener() {
             super(1);
          }
 
-         public final void onSelected(ItemViewState it) {
+         public final void onSelected(GradientItemViewState it) {
             BackgroundsFragment.onItemSelected(BackgroundsFragment.this, it);
          }
 
          @Override
-         public Object j(Object p1) {
-            this.onSelected((ItemViewState)p1);
-            return u3.s_2.a;
+         public Object invoke(Object p1) {
+            this.onSelected((GradientItemViewState)p1);
+            return Unit.INSTANCE;
          }
       }
       // The click listener is set again on each view creation; the last one set wins.
@@ -111,8 +111,8 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
    }
 
    static {
-      delegatedProperties = new l4.g_2[]{w_2.e(new s_2(BackgroundsFragment.class, "binding", "getBinding()Lcom/sollatro/applock/databinding/FragmentBackgroundsBinding;", 0))};
-      Companion = new BackgroundsFragment.Companion((g_2)null);
+      delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(BackgroundsFragment.class, "binding", "getBinding()Lcom/sollatro/applock/databinding/FragmentBackgroundsBinding;", 0))};
+      Companion = new BackgroundsFragment.Companion((DefaultConstructorMarker)null);
    }
 
    public static final class Companion {
@@ -126,7 +126,7 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
          return new BackgroundsFragment();
       }
 
-      public Companion(g_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

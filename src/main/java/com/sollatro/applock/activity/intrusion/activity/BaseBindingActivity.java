@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
 import result.ActivityResultHelper;
 
-import u3.s_2;
+import kotlin.Unit;
 
 import app.intrusion.saver.PermissionHelper;
 
@@ -19,13 +19,13 @@ import app.intrusion.saver.PermissionHelper;
  * Creates the binding, then calls loadState, observeData and setupListeners in that order;
  * subclasses depend on that order.
  */
-public abstract class BaseBindingActivity<B extends t0.a_2> extends AppCompatActivity {
+public abstract class BaseBindingActivity<B extends androidx.viewbinding.ViewBinding> extends AppCompatActivity {
    protected B binding;
-   private l_2<? super Boolean, s_2> permissionCallback;
+   private Function1<? super Boolean, Unit> permissionCallback;
    /**
     * Registered when the field is set up, during construction, before the activity starts.
     */
-   private final ActivityResultHelper<Intent, androidx.activity.result.a_2> activityResultLauncher = ActivityResultHelper.registerActivityForResult(this);
+   private final ActivityResultHelper<Intent, androidx.activity.result.ActivityResult> activityResultLauncher = ActivityResultHelper.registerActivityForResult(this);
 
    protected abstract B createBinding();
 
@@ -59,12 +59,12 @@ public abstract class BaseBindingActivity<B extends t0.a_2> extends AppCompatAct
     * Only the latest callback is kept; an earlier pending request loses its result. When every
     * permission is already held, the callback runs at once.
     */
-   public void requestPermission(l_2<? super Boolean, s_2> complete, String... permissions) {
+   public void requestPermission(Function1<? super Boolean, Unit> complete, String... permissions) {
       this.permissionCallback = complete;
       if (!PermissionHelper.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
          PermissionHelper.requestPermissions(this, Arrays.copyOf(permissions, permissions.length));
       } else {
-         complete.j(Boolean.TRUE);
+         complete.invoke(Boolean.TRUE);
       }
 
    }
@@ -77,19 +77,19 @@ public abstract class BaseBindingActivity<B extends t0.a_2> extends AppCompatAct
          // The result is judged by checking the returned permissions again, not by reading
          // grantResults.
          if (PermissionHelper.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
-            l_2<? super Boolean, s_2> callback = this.permissionCallback;
+            Function1<? super Boolean, Unit> callback = this.permissionCallback;
             if (callback == null) {
                return;
             }
 
-            callback.j(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
          } else {
-            l_2<? super Boolean, s_2> callback = this.permissionCallback;
+            Function1<? super Boolean, Unit> callback = this.permissionCallback;
             if (callback == null) {
                return;
             }
 
-            callback.j(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
          }
       }
 

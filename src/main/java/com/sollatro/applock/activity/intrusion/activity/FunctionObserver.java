@@ -2,31 +2,31 @@ package com.sollatro.applock.activity.intrusion.activity;
 
 import androidx.lifecycle.Observer;
 
-import f4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.h_2;
-import util.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.c_2;
+import kotlin.Function;
 
 /**
  * Adapts a one-argument function to a LiveData Observer.
  */
-final class FunctionObserver implements Observer, h_2 {
-   private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
 
-   FunctionObserver(l_2 function) {
+   FunctionObserver(Function1 function) {
       this.function = function;
    }
 
    @Override
-   public final c_2<?> a() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 
    @Override
    public final void onChanged(Object p0) {
-      this.function.j(p0);
+      this.function.invoke(p0);
    }
 
    /**
@@ -35,15 +35,15 @@ final class FunctionObserver implements Observer, h_2 {
     */
    @Override
    public final boolean equals(Object other) {
-      if (!(other instanceof Observer) || !(other instanceof h_2)) {
+      if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
          return false;
       } else {
-         return j_2.a(this.a(), ((h_2)other).a());
+         return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       }
    }
 
    @Override
    public final int hashCode() {
-      return this.a().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

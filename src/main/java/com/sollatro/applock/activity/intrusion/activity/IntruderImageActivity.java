@@ -14,10 +14,11 @@ import com.sollatro.applock.R;
 import databinding.ActivityIntruderImageBinding;
 import app.databinding.DialogDeleteImageBinding;
 
-import f4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import util.k_2;
-import util.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import intruder.DeleteImageDialog;
 import intruder.PhotoAdapter;
@@ -25,13 +26,17 @@ import intruder.PhotoAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import app.intrusion.model.PhotoImage;
 
 import app.intrusion.photo.TakePhotoViewModel;
 
-import u3.f_2;
-import u3.i_2;
-import u3.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Lists captured intruder photos newest first and lets the user delete them all at once.
@@ -47,10 +52,10 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
    /**
     * The view model is looked up on first access, not when the activity is built.
     */
-   private final u3.e_2 photoRepository = f_2.b(i_2.SYNCHRONIZED, new f4.a_2() {
+   private final Lazy photoRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
       @Override
-      public Object a() {
-         return j5.a_2.a(IntruderImageActivity.this).c().i().g(w_2.a(TakePhotoViewModel.class), (u5.a_2)null, (f4.a_2)null);
+      public Object invoke() {
+         return ComponentCallbackExtKt.getKoin(IntruderImageActivity.this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TakePhotoViewModel.class), (Qualifier)null, (Function0)null);
       }
    });
 
@@ -107,11 +112,11 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
 
          deleteDialog = this.dialog;
          if (deleteDialog != null) {
-            deleteDialog.setOnYesClickListener(new f4.a_2() {
+            deleteDialog.setOnYesClickListener(new Function0<Unit>() {
                @Override
-               public Object a() {
+               public Unit invoke() {
                   this.deleteAll();
-                  return s_2.a;
+                  return Unit.INSTANCE;
                }
 
                // Clears the in-memory list first, then the stored photos, then refreshes the
@@ -119,7 +124,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
                public final void deleteAll() {
                   IntruderImageActivity.this.photos.clear();
                   IntruderImageActivity.this.getPhotoRepository().deleteAllPhotos(IntruderImageActivity.this);
-                  IntruderImageActivity.this.adapterPhoto.j();
+                  IntruderImageActivity.this.adapterPhoto.notifyDataSetChanged();
                   Dialog shown = IntruderImageActivity.this.dialog;
                   if (shown != null) {
                      shown.dismiss();
@@ -131,11 +136,11 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
 
          deleteDialog = this.dialog;
          if (deleteDialog != null) {
-            deleteDialog.setOnNoClickListener(new f4.a_2() {
+            deleteDialog.setOnNoClickListener(new Function0<Unit>() {
                @Override
-               public Object a() {
+               public Unit invoke() {
                   this.dismissDialog();
-                  return s_2.a;
+                  return Unit.INSTANCE;
                }
 
                public final void dismissDialog() {
@@ -194,7 +199,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
          // Starts from an empty list so an observation pass cannot duplicate entries.
          this.photos.clear();
          LiveData photoData = this.getPhotoRepository().getPhotos();
-         final class PhotosChanged extends k_2 implements l_2 {
+         final class PhotosChanged extends Lambda implements Function1 {
             PhotosChanged() {
                super(1);
             }
@@ -205,7 +210,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
                if (it.getBitmap() != null) {
                   // Inserting at index 0 puts the newest photo at the top of the list.
                   IntruderImageActivity.this.photos.add(0, it);
-                  IntruderImageActivity.this.adapterPhoto.l(0);
+                  IntruderImageActivity.this.adapterPhoto.notifyItemInserted(0);
                }
 
                // Show the list and the delete button when there are photos, otherwise the empty view
@@ -222,9 +227,9 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
             }
 
             @Override
-            public Object j(Object p1) {
+            public Object invoke(Object p1) {
                this.onPhotoChanged((PhotoImage)p1);
-               return s_2.a;
+               return Unit.INSTANCE;
             }
          }
 

@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
 
 import databinding.ActivityIntrusionAlertBinding;
 
-import f4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u3.s_2;
+import kotlin.Unit;
 
 import app.intrusion.saver.PreferenceHelper;
 
@@ -46,7 +46,7 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
          PreferenceHelper.putBoolean2("ON_INTRUSION", false);
          this$0.updateTypefaces(false);
       } else {
-         this$0.requestPermission(new l_2() {
+         this$0.requestPermission(new Function1<Boolean, Unit>() {
             public final void onInvoke(boolean granted) {
                if (granted) {
                   PreferenceHelper.putBoolean2("ON_INTRUSION", isOn);
@@ -62,9 +62,9 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
             }
 
             @Override
-            public Object j(Object p1) {
-               this.onInvoke(((Boolean)p1).booleanValue());
-               return s_2.a;
+            public Unit invoke(Boolean p1) {
+               this.onInvoke(p1.booleanValue());
+               return Unit.INSTANCE;
             }
          }, "android.permission.CAMERA");
       }

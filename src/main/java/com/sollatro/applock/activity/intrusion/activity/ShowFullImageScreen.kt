@@ -1,6 +1,5 @@
 package com.sollatro.applock.activity.intrusion.activity
 
-import adapter.PhotoAdapter
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,6 +23,7 @@ import app.databinding.ShowFullImageBinding
 import app.intrusion.model.PhotoImage
 import org.koin.android.ext.android.get
 import app.intrusion.photo.TakePhotoViewModel
+import intruder.PhotoAdapter
 
 class ShowFullImageScreen : AppCompatActivity() {
     private var binding: ShowFullImageBinding? = null
@@ -78,7 +78,7 @@ class ShowFullImageScreen : AppCompatActivity() {
             fileName = bundle!!.getString("fileName").toString()
 
             // Load image into ImageView
-            Picasso.get().load(imageUri).into(binding!!.intruderimage)
+            Picasso.get().load(imageUri).into(binding!!.intruderImage)
 
             backButton = findViewById<View>(R.id.finish_activity) as ImageView
             activityName = findViewById<View>(R.id.activity_name) as TextView
@@ -120,7 +120,7 @@ class ShowFullImageScreen : AppCompatActivity() {
 
     private fun shareImage() {
         try {
-            val drawable = binding!!.intruderimage.drawable
+            val drawable = binding!!.intruderImage.drawable
             // This shares whatever is currently displayed, so Picasso must have finished loading;
             // a null drawable throws and is caught.
             val bitmap: Bitmap = drawable.toBitmap()

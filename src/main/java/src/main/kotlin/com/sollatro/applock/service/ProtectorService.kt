@@ -18,7 +18,7 @@ import app.helpers.AppSettings
 import app.helpers.PermissionChecks
 import app.helpers.PrefsHelper
 import app.helpers.StringResources
-import manager.AppLockManager
+import app.manager.AppLockManager
 import com.sollatro.applock.Applock
 import com.sollatro.applock.R
 import com.sollatro.applock.activity.LockScreen
@@ -47,7 +47,7 @@ class ProtectorService : Service() {
         try {
             // Clear the activation flag before the restart broadcast so the restart request at 49
             // happens with the service marked inactive.
-            PermissionChecks.isActivated = false
+            PermissionChecks.setActivated(false)
             // Passing false also sets running to false, which ends the monitor loop, and calls
             // stopSelf.
             updateForeground(false)
@@ -85,7 +85,7 @@ class ProtectorService : Service() {
             timer.cancel()
             // Restart only when the permissions are in place and the service was still activated.
             PermissionChecks.apply {
-                restartPending = isFullyPermitted() && isActivated
+                restartPending = isFullyPermitted() && isActivated()
             }
             if (restartPending) {
                 val restartIntent = Intent(applicationContext, ProtectorService::class.java)
@@ -114,19 +114,19 @@ class ProtectorService : Service() {
                 // later the notification is not shown.
                 val builder = NotificationCompat.Builder(this, "Applock")
                     .setSmallIcon(R.drawable.ic_round_lock_24px)
-                    .setContentTitle(StringResources.getResourceString(R.string.app_name))
-                    .setContentText(StringResources.getResourceString(R.string.alert_service_on))
+                    .setContentTitle(StringResources.INSTANCE.getResourceString(R.string.app_name))
+                    .setContentText(StringResources.INSTANCE.getResourceString(R.string.alert_service_on))
                     .setColor(ContextCompat.getColor(this, R.color.color_accent))
                     .setOngoing(true)
                     .setPriority(NotificationCompat.PRIORITY_MIN)
                 if (Build.VERSION.SDK_INT >= 26) {
                     val channel = NotificationChannel(
                         "Applock",
-                        StringResources.getResourceString(R.string.app_name),
+                        StringResources.INSTANCE.getResourceString(R.string.app_name),
                         NotificationManager.IMPORTANCE_MIN
                     )
                     channel.description =
-                        StringResources.getResourceString(R.string.notification_service_description)
+                        StringResources.INSTANCE.getResourceString(R.string.notification_service_description)
                     (this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
                         .createNotificationChannel(channel)
                 }
@@ -199,14 +199,14 @@ class ProtectorService : Service() {
                         AppLockManager.load()
                         if (AppLockManager.isLocked(lastApp)) {
                             AppLockManager.save()
-                            AppLockManager.lock(lastApp, AppSettings.defaultLock())
+                            AppLockManager.lock(lastApp, AppSettings.lockDelay)
                         }
                         if (AppLockManager.isLocked(appName)) {
                             AppLockManager.unlock(appName)
                         }
                         // Only apps set in the "Apps" prefs get the lock screen, and this app
                         // never does, so the lock screen cannot lock itself.
-                        if (PrefsHelper.getBoolean(appName, "Apps")
+                        if (PrefsHelper.INSTANCE.getBoolean2(appName, "Apps", false)
                             && !AppLockManager.isLocked(appName)
                             && appName != packageName
                         ) {

@@ -41,7 +41,7 @@ class FloatingButton : CardView {
         // Ripple feedback is drawn over the card through the theme's selectableItemBackground.
         foreground = ContextCompat.getDrawable(context, outValue.resourceId)
         cardElevation = resources.getDimension(R.dimen.focus_elevation)
-        radius = AppUtils.dpToPx(20f)
+        radius = AppUtils.INSTANCE.dpToPx(20f)
 
         isClickable = true
         isFocusable = true

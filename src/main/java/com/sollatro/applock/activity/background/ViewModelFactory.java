@@ -1,0 +1,33 @@
+package com.sollatro.applock.activity.background;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+/** Creates view models from the providers Dagger binds into the map by class. */
+@Singleton
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
+
+    @Inject
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+        this.creators = creators;
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        Provider<ViewModel> creator = creators.get(modelClass);
+        if (creator == null) {
+            throw new IllegalArgumentException("Unknown view model class " + modelClass);
+        }
+        return (T) creator.get();
+    }
+}

@@ -1,0 +1,20 @@
+package ui;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+/** An injected activity whose view model comes from the injected factory. */
+public abstract class BaseViewModelActivity<VM extends ViewModel> extends DaggerAppCompatActivity {
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public abstract Class<VM> getViewModelClass();
+
+    public VM getViewModel() {
+        return new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
+    }
+}
