@@ -143,7 +143,7 @@ class AppsFragment : Fragment() {
                 }
                 binding.appsLoadingLayout.visibility = View.GONE
                 binding.appsSearchContainer.visibility = View.VISIBLE
-                binding.appsToggleButton.visibility = View.GONE
+                binding.appsToggleButton.visibility = View.VISIBLE
             } catch (e: Exception) {
                 // Cancellation from onDestroyView arrives as a CancellationException, which is an
                 // Exception, so it lands here. Any other failure is logged the same way.

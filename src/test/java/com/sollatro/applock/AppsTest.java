@@ -132,7 +132,9 @@ public class AppsTest {
         row("Maps").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.apps_toggle_button).performClick();
+        View unselectAll = activity.findViewById(R.id.apps_toggle_button);
+        assertEquals(View.VISIBLE, unselectAll.getVisibility());
+        unselectAll.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitList();
 
