@@ -25,7 +25,7 @@ class Applock : DaggerApplication() {
         Hawk.init(this).build()
         startKoin {
             androidContext(this@Applock)
-            modules(module { single { TakePhotoViewModel(androidApplication()) } })
+            modules(module { factory { TakePhotoViewModel(androidApplication()) } })
         }
         super.onCreate()
     }

@@ -1,0 +1,167 @@
+package com.sollatro.applock.intrusion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.orhanobut.hawk.Hawk;
+import com.sollatro.applock.R;
+import com.sollatro.applock.activity.intrusion.activity.IntruderImageActivity;
+import com.sollatro.applock.activity.intrusion.activity.IntrusionAlertActivity;
+import com.sollatro.applock.activity.intrusion.activity.ShowFullImageScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.intrusion.model.AutoPhoto;
+import app.intrusion.photo.TakePhotoViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntruderPhotosTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** Photos an earlier run of the lock screen saved, oldest first. */
+    private List<AutoPhoto> saved(int count) {
+        TakePhotoViewModel earlierRun = new TakePhotoViewModel(app);
+        for (int i = 0; i < count; i++) {
+            earlierRun.savePhoto(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), app);
+        }
+        return Hawk.get("BITMAP", new ArrayList<AutoPhoto>());
+    }
+
+    /** Lets background work finish and its results reach the main thread. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static IntruderImageActivity photoList(int expected) throws InterruptedException {
+        IntruderImageActivity activity = Robolectric.setupActivity(IntruderImageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.photo_list);
+        await(() -> list.getAdapter().getItemCount() == expected);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return activity;
+    }
+
+    private File file(AutoPhoto photo) {
+        return new File(app.getDir(photo.getDirectoryName(), 0), photo.getFileName());
+    }
+
+    @Test
+    public void photosShowNewestFirstAndATapOpensTheOneTapped() throws InterruptedException {
+        List<AutoPhoto> photos = saved(2);
+        IntruderImageActivity activity = photoList(2);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_list).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+        RecyclerView list = activity.findViewById(R.id.photo_list);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowFullImageScreen.class.getName(), opened.getComponent().getClassName());
+        AutoPhoto newest = photos.get(1);
+        assertEquals(newest.getFileName(), opened.getStringExtra("fileName"));
+        assertEquals(newest.getDirectoryName(), opened.getStringExtra("dirName"));
+        assertEquals(newest.getFileUrl(), opened.getStringExtra("obj"));
+    }
+
+    @Test
+    public void withoutPhotosTheEmptyViewShows() {
+        IntruderImageActivity activity = Robolectric.setupActivity(IntruderImageActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void deleteAllEmptiesTheListAndShowsTheEmptyView() throws InterruptedException {
+        List<AutoPhoto> photos = saved(2);
+        IntruderImageActivity activity = photoList(2);
+
+        activity.findViewById(R.id.delete_all_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.photo_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.delete_all_button).getVisibility());
+        assertEquals(0, Hawk.get("BITMAP", new ArrayList<AutoPhoto>()).size());
+        assertFalse(file(photos.get(0)).exists());
+    }
+
+    private Intent fullImage(AutoPhoto photo) {
+        return new Intent(app, ShowFullImageScreen.class).putExtra("obj", photo.getFileUrl())
+                .putExtra("dirName", photo.getDirectoryName()).putExtra("fileName", photo.getFileName());
+    }
+
+    @Test
+    public void theFullImageDeleteRemovesTheFileAndReturnsToTheAlertScreen() {
+        AutoPhoto photo = saved(1).get(0);
+        ShowFullImageScreen screen = Robolectric.buildActivity(ShowFullImageScreen.class, fullImage(photo)).setup().get();
+
+        screen.findViewById(R.id.delbtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cnfrm_del_btn).performClick();
+
+        assertFalse(file(photo).exists());
+        assertEquals(IntrusionAlertActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void shareSendsTheShownPhotoThroughAChooser() throws InterruptedException {
+        AutoPhoto photo = saved(1).get(0);
+        ShowFullImageScreen screen = Robolectric.buildActivity(ShowFullImageScreen.class, fullImage(photo)).setup().get();
+        ImageView image = screen.findViewById(R.id.intruderimage);
+        await(() -> image.getDrawable() != null);
+
+        // The device's media store, where the shared copy is written.
+        Uri copy = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(copy, written);
+
+        screen.findViewById(R.id.sharebtn).performClick();
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertEquals(copy, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(written.size() > 0);
+    }
+}
