@@ -1,0 +1,86 @@
+package com.sollatro.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sollatro.applock.activity.AddAppActivity;
+import com.sollatro.applock.receiver.InstallReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import app.helpers.AppSettings;
+import app.helpers.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewAppNoticeTest {
+    private static final String INSTALLED = "com.example.chat";
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ShadowNotificationManager notices =
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+    @Before
+    public void setUp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = INSTALLED;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = INSTALLED;
+        info.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void installNoticeOffersToLockTheNewAppAndItsTapLocksIt() throws Exception {
+        AppSettings.INSTANCE.setProtectionNotification(true);
+        install();
+
+        assertEquals(1, notices.size());
+        Notification notice = notices.getAllNotifications().get(0);
+        assertTrue(notice.extras.getString(Notification.EXTRA_TEXT).contains("Chat"));
+        assertTrue(shadowOf(notice.contentIntent).isImmutable());
+        notice.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        AddAppActivity activity = Robolectric.buildActivity(AddAppActivity.class, tap).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(PrefsHelper.INSTANCE.getBoolean2(INSTALLED, "Apps", false));
+    }
+
+    @Test
+    public void noNoticeWhenTheSettingIsOffOrTheAppIsLocked() {
+        install();
+        assertEquals(0, notices.size());
+
+        AppSettings.INSTANCE.setProtectionNotification(true);
+        PrefsHelper.INSTANCE.putValue(INSTALLED, "Apps", true);
+        install();
+        assertEquals(0, notices.size());
+    }
+
+    /**
+     * Addressed to the receiver: Robolectric gives manifest receivers their actions but not their
+     * data scheme, so the system's package:<name> broadcast would match none.
+     */
+    private void install() {
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + INSTALLED))
+                .setClass(app, InstallReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
