@@ -17,13 +17,14 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sollatro.applock.activity.AddAppActivity;
-import com.sollatro.applock.receiver.InstallReceiver;
+import com.sollatro.applock.service.ProtectorService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import app.helpers.AppSettings;
@@ -74,13 +75,11 @@ public class NewAppNoticeTest {
         assertEquals(0, notices.size());
     }
 
-    /**
-     * Addressed to the receiver: Robolectric gives manifest receivers their actions but not their
-     * data scheme, so the system's package:<name> broadcast would match none.
-     */
+    /** The system's broadcast, heard while the protection service runs. */
     private void install() {
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + INSTALLED))
-                .setClass(app, InstallReceiver.class));
+        ServiceController<ProtectorService> service = Robolectric.buildService(ProtectorService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + INSTALLED)));
         shadowOf(Looper.getMainLooper()).idle();
+        service.destroy();
     }
 }

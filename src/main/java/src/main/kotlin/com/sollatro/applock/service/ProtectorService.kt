@@ -9,6 +9,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
@@ -22,6 +23,7 @@ import app.manager.AppLockManager
 import com.sollatro.applock.Applock
 import com.sollatro.applock.R
 import com.sollatro.applock.activity.LockScreen
+import com.sollatro.applock.receiver.InstallReceiver
 import com.sollatro.applock.receiver.LockRestarterBroadcastReceiver
 import java.util.Timer
 
@@ -41,6 +43,15 @@ class ProtectorService : Service() {
         getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
     }
 
+    // From Android 8 on, a manifest receiver no longer hears of installs: the new-app notice
+    // listens while protection runs.
+    private val installReceiver = InstallReceiver()
+
+    override fun onCreate() {
+        super.onCreate()
+        registerReceiver(installReceiver, IntentFilter(Intent.ACTION_PACKAGE_ADDED).apply { addDataScheme("package") })
+    }
+
     override fun onBind(intent: Intent): IBinder? = null
 
     override fun onDestroy() {
@@ -48,6 +59,7 @@ class ProtectorService : Service() {
             // Clear the activation flag before the restart broadcast so the restart request at 49
             // happens with the service marked inactive.
             PermissionChecks.setActivated(false)
+            unregisterReceiver(installReceiver)
             // Passing false also sets running to false, which ends the monitor loop, and calls
             // stopSelf.
             updateForeground(false)
