@@ -23,27 +23,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        ViewDataBinding binding;
+        int taggedLayoutId = getLayoutId(tag.toString());
+        if (taggedLayoutId == 0) {
+            return null;
+        }
+        if (taggedLayoutId != layoutId) {
+            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+        }
         switch (layoutId) {
             case R.layout.activity_backgrounds:
-                binding = new ActivityBackgroundsBindingImpl(component, view);
-                break;
+                return new ActivityBackgroundsBindingImpl(component, view);
             case R.layout.fragment_backgrounds:
-                binding = new BackgroundsBindingImpl(component, view);
-                break;
+                return new BackgroundsBindingImpl(component, view);
             case R.layout.item_background_gradient:
-                binding = new ItemBackgroundGradientBindingImpl(component, view);
-                break;
+                return new ItemBackgroundGradientBindingImpl(component, view);
             case R.layout.activity_show_full_image_screen:
-                binding = new ShowFullImageBindingImpl(component, view);
-                break;
+                return new ShowFullImageBindingImpl(component, view);
             default:
                 return null;
         }
-        if (layoutId != getLayoutId(tag.toString())) {
-            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
-        }
-        return binding;
     }
 
     @Override
