@@ -25,7 +25,7 @@ public class ShowFullImageBindingImpl extends ShowFullImageBinding  {
         sViewsWithIds.put(R.id.delbtn, 7);
     }
     /**
-     * All bits are set until markAllDirty overwrites the value.
+     * All bits are set until invalidateAll overwrites the value.
      */
     private long mDirtyFlags = -1L;
     // views

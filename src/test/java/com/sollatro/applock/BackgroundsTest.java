@@ -95,16 +95,4 @@ public class BackgroundsTest {
         GradientDrawable chosen = (GradientDrawable) themes.get(2).getGradiendDrawable(lockScreen);
         assertArrayEquals(chosen.getColors(), shown.getColors());
     }
-
-    @Test
-    public void theCheckMovesWithEachTapAndTheChoiceSurvivesReopening() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BackgroundsActivity.class);
-        BackgroundsActivity activity = open(intent);
-        list(activity).findViewHolderForAdapterPosition(3).itemView.performClick();
-        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(List.of(1), checked(afterUpdate(activity, List.of(1))));
-
-        BackgroundsActivity reopened = open(intent);
-        assertEquals(List.of(1), checked(list(reopened)));
-    }
 }

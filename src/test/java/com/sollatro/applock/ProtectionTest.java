@@ -20,6 +20,7 @@ import android.widget.GridLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sollatro.applock.activity.LockScreen;
+import com.sollatro.applock.activity.MainActivity;
 import com.sollatro.applock.receiver.LockRestarterBroadcastReceiver;
 import com.sollatro.applock.service.ProtectorService;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -93,18 +95,17 @@ public class ProtectionTest {
     }
 
     @Test
-    public void aShorterDelayCutsRunningOutUnlocksAndReleaseDropsTheAppsOwn() {
-        AppLockManager.INSTANCE.unlock(app.getPackageName());
-        AppLockManager.INSTANCE.lock(LOCKED, 60);
-        assertTrue(AppLockManager.INSTANCE.isLocked(LOCKED));
+    public void closingTheMainScreenDropsTheAppsOwnUnlock() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent lock = shadowOf(main.get()).getNextStartedActivity();
+        press(Robolectric.buildActivity(LockScreen.class, lock).setup().get(), "1", "2", "3", "4", "DONE");
+        main.pause().resume();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
 
-        AppSettings.INSTANCE.setLockDelay(0);
-        AppLockManager.INSTANCE.refreshLock();
-        assertFalse(AppLockManager.INSTANCE.isLocked(LOCKED));
-        assertTrue(AppLockManager.INSTANCE.isLocked(app.getPackageName()));
-
-        AppLockManager.INSTANCE.release();
-        assertFalse(AppLockManager.INSTANCE.isLocked(app.getPackageName()));
+        main.pause().stop().destroy();
+        MainActivity reopened = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(LockScreen.class.getName(),
+                shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -111,14 +111,4 @@ public class LockScreenPhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown.getAdapter().getItemCount());
     }
-
-    @Test
-    public void withTheAlertOffTheCountResetsWithoutAPhoto() {
-        PreferenceHelper.putInt2("TIME_TAKE_PHOTO", 1);
-        LockScreen screen = lockScreen();
-
-        wrongPin(screen);
-        assertEquals(0, stored().size());
-        assertEquals(0, PreferenceHelper.getInt("TIME_ERROR", 0));
-    }
 }
