@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -45,9 +51,15 @@ public class IntruderPhotosTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The device creates the content providers the app's manifest declares (Picasso's among
+        // them) before the app starts; Robolectric leaves that to the test.
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /** Photos an earlier run of the lock screen saved, oldest first. */
@@ -90,7 +102,13 @@ public class IntruderPhotosTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_list).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
         RecyclerView list = activity.findViewById(R.id.photo_list);
-        list.getChildAt(0).performClick();
+        View item = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            // A finger on the middle of the photo, which its card covers.
+            item.dispatchTouchEvent(MotionEvent.obtain(now, now, action, item.getWidth() / 2f, item.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowFullImageScreen.class.getName(), opened.getComponent().getClassName());
         AutoPhoto newest = photos.get(1);
@@ -148,6 +166,8 @@ public class IntruderPhotosTest {
         ShowFullImageScreen screen = Robolectric.buildActivity(ShowFullImageScreen.class, fullImage(photo)).setup().get();
         ImageView image = screen.findViewById(R.id.intruderimage);
         await(() -> image.getDrawable() != null);
+        assertEquals(app.getString(R.string.intruder_image),
+                ((TextView) screen.findViewById(R.id.activity_name)).getText().toString());
 
         // The device's media store, where the shared copy is written.
         Uri copy = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");

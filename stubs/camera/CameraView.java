@@ -1,3 +1,4 @@
+/* Stand-in for the hidden-camera library the lock screen calls (no registry serves it): CameraView. */
 package camera;
 
 import android.content.Context;

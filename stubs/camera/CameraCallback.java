@@ -1,3 +1,4 @@
+/* Stand-in for the hidden-camera library the lock screen calls (no registry serves it): CameraCallback. */
 package camera;
 
 import android.graphics.Bitmap;
