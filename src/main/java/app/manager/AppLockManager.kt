@@ -13,6 +13,10 @@ import java.util.concurrent.ConcurrentHashMap
 object AppLockManager {
     private val unlocks = ConcurrentHashMap<String, Long>()
 
+    init {
+        load()
+    }
+
     private fun prefs() = Applock.context.getSharedPreferences("Unlocks", Context.MODE_PRIVATE)
 
     fun markUnlocked(packageName: String) = unlock(packageName)

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,7 +112,10 @@ public class LockScreenTest {
     public void drawnPatternUnlocksAndAWrongOneCounts() {
         AppSettings.INSTANCE.setLockType("pattern");
         AppSettings.INSTANCE.setPattern("123");
-        LockScreen screen = open();
+        Intent intent = new Intent(app, LockScreen.class).putExtra("packageName", LOCKED);
+        // Left and come back to twice: one wrong draw still counts once.
+        LockScreen screen = Robolectric.buildActivity(LockScreen.class, intent).setup()
+                .pause().resume().pause().resume().get();
         assertEquals(View.GONE, screen.findViewById(R.id.lockscreen_key_container).getVisibility());
         PatternLockView pattern = screen.findViewById(R.id.lockscreen_pattern_view);
 
@@ -118,6 +125,21 @@ public class LockScreenTest {
         draw(pattern, 0, 1, 2);
         assertTrue(screen.isFinishing());
         assertTrue(AppLockManager.INSTANCE.isLocked(LOCKED));
+    }
+
+    @Test
+    public void flashOnWrongEntryBlinksTheTorchOnce() {
+        AppSettings.INSTANCE.setFlashlight(true);
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", back);
+        LockScreen screen = open();
+
+        ProtectionTest.press(screen, "9", "9", "DONE");
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sollatro.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,52 +34,57 @@ import app.helpers.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class NewAppNoticeTest {
     private static final String INSTALLED = "com.example.chat";
+    private static final String NEXT = "com.example.game";
     private final Application app = ApplicationProvider.getApplicationContext();
     private final ShadowNotificationManager notices =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
     @Before
     public void setUp() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = INSTALLED;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = INSTALLED;
-        info.applicationInfo.nonLocalizedLabel = "Chat";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        for (String packageName : new String[] {INSTALLED, NEXT}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = packageName;
+            info.applicationInfo.nonLocalizedLabel = packageName.equals(INSTALLED) ? "Chat" : "Game";
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
     }
 
     @Test
     public void installNoticeOffersToLockTheNewAppAndItsTapLocksIt() throws Exception {
         AppSettings.INSTANCE.setProtectionNotification(true);
-        install();
+        install(INSTALLED);
 
         assertEquals(1, notices.size());
         Notification notice = notices.getAllNotifications().get(0);
         assertTrue(notice.extras.getString(Notification.EXTRA_TEXT).contains("Chat"));
         assertTrue(shadowOf(notice.contentIntent).isImmutable());
+        install(NEXT);
         notice.contentIntent.send();
         Intent tap = shadowOf(app).getNextStartedActivity();
         AddAppActivity activity = Robolectric.buildActivity(AddAppActivity.class, tap).setup().get();
 
         assertTrue(activity.isFinishing());
         assertTrue(PrefsHelper.INSTANCE.getBoolean2(INSTALLED, "Apps", false));
+        assertFalse(PrefsHelper.INSTANCE.getBoolean2(NEXT, "Apps", false));
     }
 
     @Test
     public void noNoticeWhenTheSettingIsOffOrTheAppIsLocked() {
-        install();
+        install(INSTALLED);
         assertEquals(0, notices.size());
 
         AppSettings.INSTANCE.setProtectionNotification(true);
         PrefsHelper.INSTANCE.putValue(INSTALLED, "Apps", true);
-        install();
+        install(INSTALLED);
         assertEquals(0, notices.size());
     }
 
     /** The system's broadcast, heard while the protection service runs. */
-    private void install() {
+    private void install(String packageName) {
         ServiceController<ProtectorService> service = Robolectric.buildService(ProtectorService.class).create();
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + INSTALLED)));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
         shadowOf(Looper.getMainLooper()).idle();
         service.destroy();
     }

@@ -1,6 +1,7 @@
 package com.sollatro.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.sollatro.applock.activity.LockScreen;
 import com.sollatro.applock.activity.MainActivity;
 import com.sollatro.applock.activity.PatternActivity;
 import com.sollatro.applock.activity.PinActivity;
@@ -57,6 +59,10 @@ public class WizardTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof PermissionsFragment);
+        // Overlay granted before a lock type is chosen: no lock screen, which would close at once.
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertFalse(LockScreen.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        }
         assertChecks(activity, false, false, true, false);
         View start = activity.findViewById(R.id.wizard_start_button);
         assertEquals(View.GONE, start.getVisibility());

@@ -6,6 +6,8 @@ import android.app.ActivityManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.media.AudioAttributes
 import android.os.Build
 import android.os.Bundle
@@ -116,6 +118,16 @@ class LockScreen : AppCompatActivity(), CameraCallback {
         binding.patternView.apply {
             isTactileFeedbackEnabled = AppSettings.drawHaptic
             setInStealthMode(AppSettings.hideDraw)
+        }
+
+        if (AppSettings.lightDot) {
+            ViewAnimations.INSTANCE.fadeTo(binding.patternView, 0.1f, 450, 0)
+        }
+    }
+
+    // Added once, from onCreate: setupPattern runs on every resume.
+    private fun listenToPattern() {
+        binding.patternView.apply {
             addPatternLockListener(object : PatternLockViewListener {
                 override fun onStarted() {}
                 override fun onProgress(list: List<PatternLockView.Dot>) {}
@@ -130,10 +142,6 @@ class LockScreen : AppCompatActivity(), CameraCallback {
                     }
                 }
             })
-        }
-
-        if (AppSettings.lightDot) {
-            ViewAnimations.INSTANCE.fadeTo(binding.patternView, 0.1f, 450, 0)
         }
     }
 
@@ -369,6 +377,21 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             binding.patternView.clearPattern()
             // Runs after input is cleared, so a failure inside it still leaves the entry reset.
             recordFailure()
+            if (AppSettings.flashlight) blinkFlashlight()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // One blink of the flashlight, through the camera service's torch mode
+    private fun blinkFlashlight() {
+        try {
+            val cameras = getSystemService(CAMERA_SERVICE) as CameraManager
+            val flash = cameras.cameraIdList.first {
+                cameras.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            }
+            cameras.setTorchMode(flash, true)
+            binding.root.postDelayed({ runCatching { cameras.setTorchMode(flash, false) } }, 300)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -423,6 +446,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
         super.onCreate(savedInstanceState)
         binding = LockscreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        listenToPattern()
 
         try {
             buildCameraConfig()

@@ -174,8 +174,8 @@ public final class MainActivity extends AppCompatActivity {
             binding.titleIndicator.setText(title);
 		}
 
-		/* If we are authorized, check if we can show LockScreen */
-		if (PermissionChecks.INSTANCE.hasOverlayPermission()) {
+		/* With the overlay permission and a lock type set, check if we can show LockScreen */
+		if (PermissionChecks.INSTANCE.hasOverlayPermission() && PermissionChecks.INSTANCE.isAccessServiceBound()) {
             String packageName = getPackageName();
 			// The lock screen is started on each resume unless this app's own package is excluded.
 			if (!AppLockManager.INSTANCE.isPackageExcluded(packageName)) {

@@ -30,7 +30,7 @@ class InstallReceiver : BroadcastReceiver() {
                     .setSmallIcon(R.drawable.ic_round_lock_24px)
                     .setContentTitle(context.getString(R.string.notification_protection_title))
                     .setContentText(String.format(context.getString(R.string.notification_protection_message), AppUtils.INSTANCE.getAppLabel(targetPackageName)))
-                    .setContentIntent(PendingIntent.getActivity(context, 0, viewAppIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                    .setContentIntent(PendingIntent.getActivity(context, targetPackageName.hashCode(), viewAppIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                     .setOngoing(false)
                     .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
