@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.screen.AppsFragment;
 import app.screen.SettingsFragment2;
 
@@ -32,6 +36,16 @@ public class MainScreenTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
+    /** The tabs shown lit (full opacity) once their fades have run. */
+    private List<Integer> litTabs() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<Integer> lit = new ArrayList<>();
+        for (int tab : new int[] {R.id.main_tab_apps, R.id.main_tab_home, R.id.main_tab_settings}) {
+            if (activity.findViewById(tab).getAlpha() == 1f) lit.add(tab);
+        }
+        return lit;
+    }
+
     private String title() {
         return ((TextView) activity.findViewById(R.id.title_indicator)).getText().toString();
     }
@@ -41,12 +55,16 @@ public class MainScreenTest {
         Grants.all("1234");
         activity = Robolectric.setupActivity(MainActivity.class);
 
+        assertEquals(List.of(R.id.main_tab_apps), litTabs());
         assertTrue(tap(R.id.main_tab_settings) instanceof SettingsFragment);
         assertEquals(activity.getString(R.string.name_settings), title());
-        assertTrue(tap(R.id.main_tab_apps) instanceof SettingsFragment2);
+        assertEquals(List.of(R.id.main_tab_settings), litTabs());
+        assertTrue(tap(R.id.main_tab_home) instanceof SettingsFragment2);
         assertEquals(activity.getString(R.string.name_support), title());
-        assertTrue(tap(R.id.main_tab_home) instanceof AppsFragment);
+        assertEquals(List.of(R.id.main_tab_home), litTabs());
+        assertTrue(tap(R.id.main_tab_apps) instanceof AppsFragment);
         assertEquals(activity.getString(R.string.app_name), title());
+        assertEquals(List.of(R.id.main_tab_apps), litTabs());
     }
 
     @Test

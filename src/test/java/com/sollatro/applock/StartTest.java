@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.screen.PermissionsFragment;
 
@@ -37,11 +39,17 @@ public class StartTest {
     public void fullyPermittedShowsTheAppsAndLocksTheAppItself() {
         Grants.all("1234");
 
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
         assertTrue(shown instanceof app.screen.AppsFragment);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LockScreen.class.getName(), next.getComponent().getClassName());
+
+        // Rotated, or the night mode changed: still one screen.
+        activity.settings(null);
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.main_content)).getChildCount());
     }
 }

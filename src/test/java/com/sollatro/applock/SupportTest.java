@@ -2,13 +2,17 @@ package com.sollatro.applock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -37,7 +41,7 @@ public class SupportTest {
     public void open() {
         Grants.all("1234");
         activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.main_tab_apps).performClick();
+        activity.findViewById(R.id.main_tab_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clearNextStartedActivities();
     }
@@ -99,10 +103,16 @@ public class SupportTest {
         assertEquals(activity.getString(R.string.name_support), faq.getStringExtra("title"));
     }
 
+    private static int background(MainActivity shown) {
+        View screen = ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        return ((ColorDrawable) screen.getBackground()).getColor();
+    }
+
     @Test
     public void modeCardSwitchesToDarkAndRestartsTheMainScreen() {
         TextView mode = activity.findViewById(R.id.mode);
         assertEquals(activity.getString(R.string.dark_mode), mode.getText().toString());
+        int dayBackground = background(activity);
 
         // Not idled: AppCompat's recreation of every MainActivity it still holds is left queued.
         activity.findViewById(R.id.ui_mode).performClick();
@@ -110,5 +120,8 @@ public class SupportTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+
+        MainActivity night = Robolectric.buildActivity(MainActivity.class, restart).create().get();
+        assertNotEquals(dayBackground, background(night));
     }
 }

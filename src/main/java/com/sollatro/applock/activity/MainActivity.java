@@ -45,7 +45,7 @@ public final class MainActivity extends AppCompatActivity {
 
 		/* Show fragment: Home */
 		setContentView(binding.getRoot());
-		// Runs once per onCreate and adds the first fragment, which switchFragment later needs.
+		// Runs once per onCreate and shows the first fragment, which switchFragment later needs.
 		showHomeScreen();
 	}
 
@@ -56,13 +56,13 @@ public final class MainActivity extends AppCompatActivity {
         binding.settings.setVisibility(View.VISIBLE);
         binding.apps.setVisibility(View.VISIBLE);
 
-        // add rather than replace, since main_content holds no fragment yet; the tag is the title,
-        // which switchFragment compares later.
+        // replace rather than add: after a recreate main_content already holds the restored
+        // screen. The tag is the title, which switchFragment compares later.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_content, new AppsFragment(), title)
+                .replace(R.id.main_content, new AppsFragment(), title)
                 .commit();
 
-        updateTitleAndTabs(title, binding.mainTabHome, binding.mainTabApps, binding.mainTabSettings);
+        updateTitleAndTabs(title, binding.mainTabApps, binding.mainTabHome, binding.mainTabSettings);
     }
 
 	/** Replaces the shown fragment unless the one with this tag is already shown */
