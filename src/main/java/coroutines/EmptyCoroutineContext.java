@@ -48,6 +48,11 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
         return "EmptyCoroutineContext";
     }
 
+    /** Deserialization hands back INSTANCE, so it stays the only instance. */
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
     /**
      * Private so that INSTANCE is the only instance created here.
      */

@@ -1,5 +1,6 @@
 package app.screen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,10 +100,14 @@ public final class SettingsFragment2 extends Fragment {
         onClickListener = (view) -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             // A selector intent limits the target to browser apps. If none is installed,
-            // startActivity throws and nothing here catches it.
+            // startActivity throws and the tap does nothing.
             Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
             intent.setData(Uri.parse("https://vendor.example/product-page"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         };
         homeFragmentBinding.privacyCard.setOnClickListener(onClickListener);
 

@@ -108,11 +108,12 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
                 imageStore.directory = autoPhoto.directoryName
                 imageStore.tag = autoPhoto.fileUrl
 
-                // setValue must run on the main thread, and loadBitmap() runs here too, not on IO.
+                // The file is read here, on IO; setValue must run on the main thread.
                 // Each photo is set in its own task, so the last one stays as the current value.
+                val bitmap = imageStore.loadBitmap()
                 viewModelScope.launch(Dispatchers.Main) {
                     photos.value = PhotoImage(
-                        imageStore.loadBitmap(),
+                        bitmap,
                         autoPhoto.time,
                         autoPhoto.fileUrl,
                         autoPhoto.directoryName,

@@ -40,7 +40,7 @@ public class MainScreenTest {
     private List<Integer> litTabs() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         List<Integer> lit = new ArrayList<>();
-        for (int tab : new int[] {R.id.main_tab_apps, R.id.main_tab_home, R.id.main_tab_settings}) {
+        for (int tab : new int[] {R.id.main_tab_home, R.id.main_tab_apps, R.id.main_tab_settings}) {
             if (activity.findViewById(tab).getAlpha() == 1f) lit.add(tab);
         }
         return lit;
@@ -55,16 +55,16 @@ public class MainScreenTest {
         Grants.all("1234");
         activity = Robolectric.setupActivity(MainActivity.class);
 
-        assertEquals(List.of(R.id.main_tab_apps), litTabs());
+        assertEquals(List.of(R.id.main_tab_home), litTabs());
         assertTrue(tap(R.id.main_tab_settings) instanceof SettingsFragment);
         assertEquals(activity.getString(R.string.name_settings), title());
         assertEquals(List.of(R.id.main_tab_settings), litTabs());
-        assertTrue(tap(R.id.main_tab_home) instanceof SettingsFragment2);
+        assertTrue(tap(R.id.main_tab_apps) instanceof SettingsFragment2);
         assertEquals(activity.getString(R.string.name_support), title());
-        assertEquals(List.of(R.id.main_tab_home), litTabs());
-        assertTrue(tap(R.id.main_tab_apps) instanceof AppsFragment);
-        assertEquals(activity.getString(R.string.app_name), title());
         assertEquals(List.of(R.id.main_tab_apps), litTabs());
+        assertTrue(tap(R.id.main_tab_home) instanceof AppsFragment);
+        assertEquals(activity.getString(R.string.app_name), title());
+        assertEquals(List.of(R.id.main_tab_home), litTabs());
     }
 
     @Test

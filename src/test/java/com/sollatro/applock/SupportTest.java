@@ -41,7 +41,7 @@ public class SupportTest {
     public void open() {
         Grants.all("1234");
         activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.main_tab_home).performClick();
+        activity.findViewById(R.id.main_tab_apps).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clearNextStartedActivities();
     }

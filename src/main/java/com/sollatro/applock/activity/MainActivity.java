@@ -62,7 +62,7 @@ public final class MainActivity extends AppCompatActivity {
                 .replace(R.id.main_content, new AppsFragment(), title)
                 .commit();
 
-        updateTitleAndTabs(title, binding.mainTabApps, binding.mainTabHome, binding.mainTabSettings);
+        updateTitleAndTabs(title, binding.mainTabHome, binding.mainTabApps, binding.mainTabSettings);
     }
 
 	/** Replaces the shown fragment unless the one with this tag is already shown */
@@ -88,7 +88,7 @@ public final class MainActivity extends AppCompatActivity {
         binding.apps.setVisibility(View.VISIBLE);
 
         switchFragment(new SettingsFragment2(), title);
-        updateTitleAndTabs(title, binding.mainTabHome, binding.mainTabApps, binding.mainTabSettings);
+        updateTitleAndTabs(title, binding.mainTabApps, binding.mainTabHome, binding.mainTabSettings);
 	}
 
 	public final void home(View view) {
@@ -98,7 +98,7 @@ public final class MainActivity extends AppCompatActivity {
 
         String title = StringResources.INSTANCE.getResourceString(R.string.app_name);
         switchFragment(new AppsFragment(), title);
-        updateTitleAndTabs(title, binding.mainTabApps, binding.mainTabHome, binding.mainTabSettings);
+        updateTitleAndTabs(title, binding.mainTabHome, binding.mainTabApps, binding.mainTabSettings);
 	}
 
     public final void settings(View view) {

@@ -2,6 +2,7 @@ package com.sollatro.applock.intrusion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,6 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.intrusion.model.AutoPhoto;
+import app.intrusion.model.PhotoImage;
 import app.intrusion.photo.TakePhotoViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,31 @@ public class IntruderPhotosTest {
         assertEquals(newest.getFileName(), opened.getStringExtra("fileName"));
         assertEquals(newest.getDirectoryName(), opened.getStringExtra("dirName"));
         assertEquals(newest.getFileUrl(), opened.getStringExtra("obj"));
+    }
+
+    @Test
+    public void storedPhotosAreReadBeforeTheMainThreadGetsThem() throws InterruptedException {
+        List<AutoPhoto> photos = saved(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TakePhotoViewModel viewModel = new TakePhotoViewModel(app);
+        List<PhotoImage> shown = new ArrayList<>();
+        viewModel.getPhotos().observeForever(shown::add);
+
+        viewModel.takePhotoFromActivity(app);
+        ShadowPausedMessageQueue main = Shadow.extract(Looper.getMainLooper().getQueue());
+        for (int i = 0; i < 200 && main.internalGetSize() < 2; i++) {
+            Thread.sleep(10);
+        }
+        // Once both photos wait for the main thread, their files are no longer needed.
+        for (AutoPhoto photo : photos) {
+            assertTrue(file(photo).delete());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, shown.size());
+        for (PhotoImage photo : shown) {
+            assertNotNull(photo.getBitmap());
+        }
     }
 
     @Test

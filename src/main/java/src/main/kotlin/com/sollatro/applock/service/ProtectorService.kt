@@ -35,7 +35,8 @@ class ProtectorService : Service() {
 
     private val timer = Timer()
     private var scanning = false
-    private var running = false
+    // Written on the main thread, read by the monitor thread.
+    @Volatile private var running = false
     private var restartPending = false
     private var monitorThread: Thread? = null
 
