@@ -12,20 +12,20 @@ object AppSettings {
 
     /** "pin", "pattern", or null while no lock is set. */
     var lockType: String?
-        get() = PrefsHelper.INSTANCE.getString2("lockType", FILE, "").ifEmpty { null }
+        get() = PrefsHelper.INSTANCE.getString("lockType", FILE, "").ifEmpty { null }
         set(value) = PrefsHelper.INSTANCE.putValue("lockType", FILE, value ?: "")
 
     var pin: String
-        get() = PrefsHelper.INSTANCE.getString2("pin", FILE, "")
+        get() = PrefsHelper.INSTANCE.getString("pin", FILE, "")
         set(value) = PrefsHelper.INSTANCE.putValue("pin", FILE, value)
 
     var pattern: String
-        get() = PrefsHelper.INSTANCE.getString2("pattern", FILE, "")
+        get() = PrefsHelper.INSTANCE.getString("pattern", FILE, "")
         set(value) = PrefsHelper.INSTANCE.putValue("pattern", FILE, value)
 
     /** Seconds an unlock lasts after the user leaves the app. */
     var lockDelay: Int
-        get() = PrefsHelper.INSTANCE.getInt2("lockDelay", FILE, 0)
+        get() = PrefsHelper.INSTANCE.getInt("lockDelay", FILE, 0)
         set(value) = PrefsHelper.INSTANCE.putValue("lockDelay", FILE, value)
 
     var fingerprint by Flag()
@@ -44,7 +44,7 @@ object AppSettings {
 
     private class Flag : ReadWriteProperty<Any, Boolean> {
         override fun getValue(thisRef: Any, property: KProperty<*>) =
-            PrefsHelper.INSTANCE.getBoolean2(property.name, FILE, false)
+            PrefsHelper.INSTANCE.getBoolean(property.name, FILE, false)
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) =
             PrefsHelper.INSTANCE.putValue(property.name, FILE, value)

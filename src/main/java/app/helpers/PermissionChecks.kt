@@ -57,7 +57,7 @@ object PermissionChecks {
 
     fun isActivated(): Boolean {
         // Uses the same key pair as setActivated, so reads see what was written.
-        return PrefsHelper.INSTANCE.getBoolean2("activated", "NP", false)
+        return PrefsHelper.INSTANCE.getBoolean("activated", "NP", false)
     }
 
     fun setActivated(activated: Boolean) {

@@ -1,5 +1,6 @@
 package app.helpers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sollatro.applock.Applock;
@@ -9,54 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrefsHelper {
     public static final PrefsHelper INSTANCE = new PrefsHelper();
 
-    // Compiler-synthesized default-argument bridge for getBoolean2(...)
-    public static boolean getBoolean2$default(PrefsHelper instance, String name, String location, boolean defaultValue, int i, Object marker) {
-        // When bit 4 of the mask is set, the default value is used; the same rule holds in the two
-        // bridges below.
-        if ((i & 4) != 0) {
-            defaultValue = false;
-        }
-
-        return instance.getBoolean2(name, location, defaultValue);
-    }
-
-    // Compiler-synthesized default-argument bridge for getInt2(...)
-    public static int getInt2$default(PrefsHelper instance, String name, String location, int defaultValue, int i, Object marker) {
-        if ((i & 4) != 0) {
-            defaultValue = 0;
-        }
-
-        return instance.getInt2(name, location, defaultValue);
-    }
-
-    // Compiler-synthesized default-argument bridge for getString2(...)
-    public static String getString2$default(PrefsHelper instance, String name, String location, String defaultValue, int i, Object marker) {
-        if ((i & 4) != 0) {
-            defaultValue = "";
-        }
-
-        return instance.getString2(name, location, defaultValue);
-    }
-
-    public final boolean getBoolean2(String name, String location, boolean defaultValue) {
+    public final boolean getBoolean(String name, String location, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(location, "location");
-        // Mode 0 is Context.MODE_PRIVATE, and location names the preference file, which is created
-        // on first use.
-        return Applock.holder.context().getSharedPreferences(location, 0).getBoolean(name, defaultValue);
+        // location names the preference file, which is created on first use.
+        return Applock.holder.context().getSharedPreferences(location, Context.MODE_PRIVATE).getBoolean(name, defaultValue);
     }
 
-    public final int getInt2(String name, String location, int defaultValue) {
+    public final int getInt(String name, String location, int defaultValue) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(location, "location");
-        return Applock.holder.context().getSharedPreferences(location, 0).getInt(name, defaultValue);
+        return Applock.holder.context().getSharedPreferences(location, Context.MODE_PRIVATE).getInt(name, defaultValue);
     }
 
-    public final String getString2(String name, String location, String defaultValue) {
+    public final String getString(String name, String location, String defaultValue) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
-        SharedPreferences preferences = Applock.holder.context().getSharedPreferences(location, 0);
+        SharedPreferences preferences = Applock.holder.context().getSharedPreferences(location, Context.MODE_PRIVATE);
         String string = preferences.getString(name, defaultValue);
         // A null result becomes an empty string, so callers never receive null.
         return string == null ? "" : string;
@@ -66,7 +37,7 @@ public final class PrefsHelper {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(data, "data");
-        SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, 0).edit();
+        SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, Context.MODE_PRIVATE).edit();
         // Types other than String, Integer, Float and Boolean are not written. The apply below
         // still runs, so the call changes nothing for that key.
         if (data instanceof String) {
@@ -87,7 +58,7 @@ public final class PrefsHelper {
     public final void clearPrefs(String location) {
         Intrinsics.checkNotNullParameter(location, "location");
 
-        SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, 0).edit();
+        SharedPreferences.Editor editor = Applock.holder.context().getSharedPreferences(location, Context.MODE_PRIVATE).edit();
         // Removes every key in this file only; other preference files are untouched.
         editor.clear();
         editor.apply();

@@ -116,7 +116,7 @@ class AppsFragment : Fragment() {
                             AppBundle(info.loadIcon(packageManager),
                                 info.loadLabel(packageManager).toString(),
                                 info.packageName,
-                                PrefsHelper.INSTANCE.getBoolean2(info.packageName, "Apps", false)
+                                PrefsHelper.INSTANCE.getBoolean(info.packageName, "Apps", false)
                             )
                         )
                     }
@@ -124,7 +124,7 @@ class AppsFragment : Fragment() {
                         ResourcesCompat.getDrawable(resources, R.drawable.vector_recommend, null)!!,
                         getString(R.string.name_default_play_store),
                         "com.android.vending",
-                        PrefsHelper.INSTANCE.getBoolean2("com.android.vending", "Apps", false)
+                        PrefsHelper.INSTANCE.getBoolean("com.android.vending", "Apps", false)
                     ))
                     // Each insertion goes to index 0, so Settings ends up first and Play Store
                     // second.
@@ -132,7 +132,7 @@ class AppsFragment : Fragment() {
                         ResourcesCompat.getDrawable(resources, R.drawable.vector_recommend, null)!!,
                         getString(R.string.name_default_settings),
                         "com.android.settings",
-                        PrefsHelper.INSTANCE.getBoolean2("com.android.settings", "Apps", false)
+                        PrefsHelper.INSTANCE.getBoolean("com.android.settings", "Apps", false)
                     ))
                 }
                 // A tap flips the item, persists the new value and redraws the whole list.

@@ -18,22 +18,22 @@ public class PreferenceHelper {
         return preferences.getBoolean(key, defValue);
     }
 
-    public static int getInt(String pref, int defValue) {
-        return preferences.getInt(pref, defValue);
+    public static int getInt(String key, int defValue) {
+        return preferences.getInt(key, defValue);
     }
 
     public static void init(Context context) {
-        preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /**
      * apply writes to disk asynchronously, but reads right after already see the new value.
      */
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getEditor().putBoolean(key, value).apply();
     }
 
-    public static void putInt2(String pref, int num) {
-        getEditor().putInt(pref, num).apply();
+    public static void putInt(String key, int value) {
+        getEditor().putInt(key, value).apply();
     }
 }

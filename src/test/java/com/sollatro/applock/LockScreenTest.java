@@ -61,7 +61,7 @@ public class LockScreenTest {
 
     @Test
     public void rightPinUnlocksTheAppAndClearsTheFailureCount() {
-        PreferenceHelper.putInt2("TIME_ERROR", 1);
+        PreferenceHelper.putInt("TIME_ERROR", 1);
         LockScreen screen = open();
 
         ProtectionTest.press(screen, "5", "X", "1", "2", "3", "4");
@@ -95,7 +95,7 @@ public class LockScreenTest {
         assertFalse(screen.isFinishing());
         assertFalse(AppLockManager.INSTANCE.isLocked(LOCKED));
 
-        PreferenceHelper.putInt2("TIME_ERROR", 2);
+        PreferenceHelper.putInt("TIME_ERROR", 2);
         ProtectionTest.press(screen, "9", "9", "DONE");
         assertEquals(0, PreferenceHelper.getInt("TIME_ERROR", -1));
     }

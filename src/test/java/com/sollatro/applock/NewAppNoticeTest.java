@@ -66,8 +66,8 @@ public class NewAppNoticeTest {
         AddAppActivity activity = Robolectric.buildActivity(AddAppActivity.class, tap).setup().get();
 
         assertTrue(activity.isFinishing());
-        assertTrue(PrefsHelper.INSTANCE.getBoolean2(INSTALLED, "Apps", false));
-        assertFalse(PrefsHelper.INSTANCE.getBoolean2(NEXT, "Apps", false));
+        assertTrue(PrefsHelper.INSTANCE.getBoolean(INSTALLED, "Apps", false));
+        assertFalse(PrefsHelper.INSTANCE.getBoolean(NEXT, "Apps", false));
     }
 
     @Test

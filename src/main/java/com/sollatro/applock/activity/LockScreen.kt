@@ -241,7 +241,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     private fun unlockSuccess() {
         // A successful unlock clears the failure count, so later wrong attempts start again from
         // zero.
-        PreferenceHelper.putInt2("TIME_ERROR", 0)
+        PreferenceHelper.putInt("TIME_ERROR", 0)
         // Marked before finish so the package is known as unlocked by the time this screen closes.
         AppLockManager.markUnlocked(lockedPackage)
         finish()
@@ -261,10 +261,10 @@ class LockScreen : AppCompatActivity(), CameraCallback {
                 if (PreferenceHelper.getBoolean("ON_INTRUSION", false)) takeIntrusionPhoto()
                 // The counter resets whether or not intrusion capture is on or a photo was
                 // actually taken.
-                PreferenceHelper.putInt2("TIME_ERROR", 0)
-                PreferenceHelper.putInt2("TIME_QUESTION", 0)
+                PreferenceHelper.putInt("TIME_ERROR", 0)
+                PreferenceHelper.putInt("TIME_QUESTION", 0)
             } else {
-                PreferenceHelper.putInt2("TIME_ERROR", timeError + 1)
+                PreferenceHelper.putInt("TIME_ERROR", timeError + 1)
             }
         } catch (e: Exception) {
             e.printStackTrace()

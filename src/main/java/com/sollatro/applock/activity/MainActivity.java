@@ -121,15 +121,10 @@ public final class MainActivity extends AppCompatActivity {
         binding.titleIndicator.setText(title);
         binding.mainTabTheme.setVisibility(View.GONE);
 
-        /* Kotlin default-argument stubs: mask 4 leaves the last parameter at its default */
-        ViewAnimations.scaleTo$default(ViewAnimations.INSTANCE,
-                ViewAnimations.fadeTo$default(ViewAnimations.INSTANCE, activeTab, 1f, 450, 0, 4, null),
-                1.1f, 450, 0, 4, null);
+        ViewAnimations.INSTANCE.scaleTo(ViewAnimations.INSTANCE.fadeTo(activeTab, 1f, 450, 0), 1.1f, 450, 0);
 
         for (View inactiveTab : inactiveTabs) {
-            ViewAnimations.scaleTo$default(ViewAnimations.INSTANCE,
-                    ViewAnimations.fadeTo$default(ViewAnimations.INSTANCE, inactiveTab, 0.5f, 450, 0, 4, null),
-                    0.9f, 450, 0, 4, null);
+            ViewAnimations.INSTANCE.scaleTo(ViewAnimations.INSTANCE.fadeTo(inactiveTab, 0.5f, 450, 0), 0.9f, 450, 0);
         }
     }
 

@@ -21,7 +21,7 @@ class InstallReceiver : BroadcastReceiver() {
         // package name; null data throws here.
         val targetPackageName = intent.data!!.schemeSpecificPart
         // Notify only when the setting is on and the package is not already stored under "Apps".
-        if (AppSettings.protectionNotification && !PrefsHelper.INSTANCE.getBoolean2(targetPackageName, "Apps", false)) {
+        if (AppSettings.protectionNotification && !PrefsHelper.INSTANCE.getBoolean(targetPackageName, "Apps", false)) {
             val viewAppIntent = Intent(context, AddAppActivity::class.java)
             viewAppIntent.putExtra("packageName", targetPackageName)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -219,7 +219,7 @@ class ProtectorService : Service() {
                         }
                         // Only apps set in the "Apps" prefs get the lock screen, and this app
                         // never does, so the lock screen cannot lock itself.
-                        if (PrefsHelper.INSTANCE.getBoolean2(appName, "Apps", false)
+                        if (PrefsHelper.INSTANCE.getBoolean(appName, "Apps", false)
                             && !AppLockManager.isLocked(appName)
                             && appName != packageName
                         ) {

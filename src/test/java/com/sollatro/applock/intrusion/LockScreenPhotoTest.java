@@ -90,7 +90,7 @@ public class LockScreenPhotoTest {
 
     @Test
     public void theThirdWrongPinPhotographsTheIntruderAndTheListShowsIt() throws InterruptedException {
-        PreferenceHelper.putBoolean2("ON_INTRUSION", true);
+        PreferenceHelper.putBoolean("ON_INTRUSION", true);
         LockScreen screen = lockScreen();
 
         wrongPin(screen);

@@ -43,16 +43,16 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
     */
    private static final void onIntrusionToggled(IntrusionAlertActivity this$0, CompoundButton x, boolean isOn) {
       if (!isOn) {
-         PreferenceHelper.putBoolean2("ON_INTRUSION", false);
+         PreferenceHelper.putBoolean("ON_INTRUSION", false);
          this$0.updateTypefaces(false);
       } else {
          this$0.requestPermission(new Function1<Boolean, Unit>() {
             public final void onInvoke(boolean granted) {
                if (granted) {
-                  PreferenceHelper.putBoolean2("ON_INTRUSION", isOn);
+                  PreferenceHelper.putBoolean("ON_INTRUSION", isOn);
                   IntrusionAlertActivity.setIntrusionState(this$0, isOn);
                } else {
-                  PreferenceHelper.putBoolean2("ON_INTRUSION", false);
+                  PreferenceHelper.putBoolean("ON_INTRUSION", false);
                   // Unchecking fires the change listener again with false, which stores false and
                   // resets the typefaces a second time.
                   this$0.getBinding().intrusionSwitch.setChecked(false);
@@ -87,7 +87,7 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
       // Never goes below 1: from the default 3, presses give 2, then 1, then nothing.
       if (PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) > 1) {
          int timeCallPhone = PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) - 1;
-         PreferenceHelper.putInt2("TIME_TAKE_PHOTO", timeCallPhone);
+         PreferenceHelper.putInt("TIME_TAKE_PHOTO", timeCallPhone);
          this$0.getBinding().attemptsText.setText(String.valueOf(timeCallPhone));
       }
 
@@ -96,7 +96,7 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
    private static final void onIncreaseAttemptsClick(IntrusionAlertActivity this$0, View x) {
       // No upper bound is applied.
       int timeCallPhone = PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) + 1;
-      PreferenceHelper.putInt2("TIME_TAKE_PHOTO", timeCallPhone);
+      PreferenceHelper.putInt("TIME_TAKE_PHOTO", timeCallPhone);
       this$0.getBinding().attemptsText.setText(String.valueOf(PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3)));
       this$0.getBinding().attemptsText.setText(String.valueOf(timeCallPhone));
    }
