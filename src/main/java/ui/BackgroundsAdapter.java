@@ -27,7 +27,7 @@ public final class BackgroundsAdapter extends ListAdapter<GradientItemViewState,
 
             @Override
             public boolean areContentsTheSame(@NonNull GradientItemViewState oldItem, @NonNull GradientItemViewState newItem) {
-                return oldItem.isCheckedVisible() == newItem.isCheckedVisible();
+                return oldItem.getCheckedVisibility() == newItem.getCheckedVisibility();
             }
         });
     }

@@ -21,7 +21,7 @@ public class BackgroundsBindingImpl extends BackgroundsBinding  {
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView1;
+    private final android.widget.LinearLayout mboundView0;
 
     public BackgroundsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length of 2 covers slots 0 and 1.
@@ -31,8 +31,8 @@ public class BackgroundsBindingImpl extends BackgroundsBinding  {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.mboundView1 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView1.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

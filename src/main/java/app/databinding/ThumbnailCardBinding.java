@@ -58,7 +58,7 @@ public class ThumbnailCardBinding extends ItemDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int dataVisibilityGETVISIBILITY = 0;
+        int dataCheckedVisibility = 0;
         GradientItemViewState data = this.data;
         Drawable dataThumbnailDrawable = null;
 
@@ -66,17 +66,17 @@ public class ThumbnailCardBinding extends ItemDataBinding {
 
                 // With null data, the layout gets visibility 0 and the image a null drawable.
                 if (data != null) {
-                    // read data.visibility
-                    dataVisibilityGETVISIBILITY = data.isCheckedVisible();
+                    // read data.checkedVisible
+                    dataCheckedVisibility = data.getCheckedVisibility();
 
-                  dataThumbnailDrawable=  data.getGradiendDrawable(getRoot().getContext());
+                  dataThumbnailDrawable=  data.getGradientDrawable(getRoot().getContext());
 
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, dataThumbnailDrawable);
-            this.layout.setVisibility(dataVisibilityGETVISIBILITY);
+            this.layout.setVisibility(dataCheckedVisibility);
         }
     }
 

@@ -8,13 +8,13 @@ import com.sollatro.applock.R
 object IntentFactory {
     private const val APP_PAGE = "https://vendor.example/product-page"
 
-    fun firstLinkIntent(): Intent = Intent(Intent.ACTION_SEND)
+    fun shareIntent(): Intent = Intent(Intent.ACTION_SEND)
         .setType("text/plain")
         .putExtra(Intent.EXTRA_SUBJECT, StringResources.INSTANCE.getResourceString(R.string.app_name))
         .putExtra(Intent.EXTRA_TEXT, APP_PAGE)
 
-    fun secondLinkIntent(): Intent = Intent(Intent.ACTION_VIEW, Uri.parse("$APP_PAGE/rate"))
+    fun rateIntent(): Intent = Intent(Intent.ACTION_VIEW, Uri.parse("$APP_PAGE/rate"))
 
-    fun thirdLinkIntent(): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@vendor.example"))
+    fun supportMailIntent(): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@vendor.example"))
         .putExtra(Intent.EXTRA_SUBJECT, StringResources.INSTANCE.getResourceString(R.string.app_name))
 }

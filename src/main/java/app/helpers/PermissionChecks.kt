@@ -20,7 +20,7 @@ object PermissionChecks {
     private val powerManager =
         Applock.holder.context().getSystemService(Context.POWER_SERVICE) as PowerManager
 
-    fun isAccessServiceBound(): Boolean {
+    fun isLockTypeSet(): Boolean {
         return AppSettings.lockType != null
     }
 
@@ -52,7 +52,7 @@ object PermissionChecks {
     fun isFullyPermitted(): Boolean {
         // The wizard's start button depends on this. The checks short-circuit left to right, so
         // later ones are skipped once one fails.
-        return isAccessServiceBound() && hasUsageStatsPermission() && hasOverlayPermission() && isBatteryOptimizationIgnored()
+        return isLockTypeSet() && hasUsageStatsPermission() && hasOverlayPermission() && isBatteryOptimizationIgnored()
     }
 
     fun isActivated(): Boolean {
@@ -64,8 +64,8 @@ object PermissionChecks {
         PrefsHelper.INSTANCE.putValue("activated", "NP", activated)
     }
 
-    fun isFingerprintReady(fingerprintManager: BiometricManager): Boolean {
-        // Also requires the same non-null service reference as isAccessServiceBound.
-        return fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && AppSettings.lockType != null
+    fun isFingerprintReady(biometricManager: BiometricManager): Boolean {
+        // Also requires a lock type, as isLockTypeSet does.
+        return biometricManager.isHardwareDetected() && biometricManager.hasEnrolledFingerprints() && AppSettings.lockType != null
     }
 }

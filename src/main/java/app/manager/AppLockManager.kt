@@ -33,10 +33,10 @@ object AppLockManager {
     }
 
     /** True while packageName holds an unlock that has not run out. */
-    fun isLocked(packageName: String): Boolean =
+    fun isUnlocked(packageName: String): Boolean =
         (unlocks[packageName] ?: 0L) > System.currentTimeMillis()
 
-    fun isPackageExcluded(packageName: String): Boolean = isLocked(packageName)
+    fun isPackageExcluded(packageName: String): Boolean = isUnlocked(packageName)
 
     /** Drops this app's own unlock. */
     fun release() {

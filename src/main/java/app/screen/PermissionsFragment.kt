@@ -202,7 +202,7 @@ class PermissionsFragment : Fragment() {
      * Called from onResume, so changes the user made in system settings show up on return.
      */
     private fun updateToggles() {
-        binding.essentialPasswordButton.setChecked(PermissionChecks.isAccessServiceBound())
+        binding.essentialPasswordButton.setChecked(PermissionChecks.isLockTypeSet())
         binding.essentialUsageStatsPermissionButton.setChecked(
             PermissionChecks.hasUsageStatsPermission())
         binding.essentialOverlayPermissionButton.setChecked(PermissionChecks.hasOverlayPermission())

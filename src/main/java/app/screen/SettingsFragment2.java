@@ -63,7 +63,7 @@ public final class SettingsFragment2 extends Fragment {
 
         onClickListener = (view) -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
-            startActivity(IntentFactory.INSTANCE.firstLinkIntent());
+            startActivity(IntentFactory.INSTANCE.shareIntent());
         };
         homeFragmentBinding.moreInfoCard.setOnClickListener(onClickListener);
 
@@ -75,7 +75,7 @@ public final class SettingsFragment2 extends Fragment {
 
         onClickListener = (view) -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
-            startActivity(IntentFactory.INSTANCE.secondLinkIntent());
+            startActivity(IntentFactory.INSTANCE.rateIntent());
         };
         homeFragmentBinding.rateUsCard.setOnClickListener(onClickListener);
 
@@ -87,7 +87,7 @@ public final class SettingsFragment2 extends Fragment {
 
         onClickListener = (view) -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
-            startActivity(IntentFactory.INSTANCE.thirdLinkIntent());
+            startActivity(IntentFactory.INSTANCE.supportMailIntent());
         };
         homeFragmentBinding.moreSupportCard.setOnClickListener(onClickListener);
 

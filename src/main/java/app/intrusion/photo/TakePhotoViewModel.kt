@@ -99,7 +99,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
 
     // Reads the stored photo list in the background and publishes each photo on the main thread.
     @SuppressLint("StaticFieldLeak")
-    fun takePhotoFromActivity(context: Context) {
+    fun loadSavedPhotos(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val list = Hawk.get("BITMAP", mutableListOf<AutoPhoto>())
             for (autoPhoto in list) {

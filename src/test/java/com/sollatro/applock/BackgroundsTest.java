@@ -92,7 +92,7 @@ public class BackgroundsTest {
         LockScreen lockScreen = Robolectric.buildActivity(LockScreen.class, lock).setup().get();
         View content = ((ViewGroup) lockScreen.findViewById(android.R.id.content)).getChildAt(0);
         GradientDrawable shown = (GradientDrawable) content.getBackground();
-        GradientDrawable chosen = (GradientDrawable) themes.get(2).getGradiendDrawable(lockScreen);
+        GradientDrawable chosen = (GradientDrawable) themes.get(2).getGradientDrawable(lockScreen);
         assertArrayEquals(chosen.getColors(), shown.getColors());
     }
 }

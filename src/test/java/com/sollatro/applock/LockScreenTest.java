@@ -69,7 +69,7 @@ public class LockScreenTest {
         ProtectionTest.press(screen, "DONE");
 
         assertTrue(screen.isFinishing());
-        assertTrue(AppLockManager.INSTANCE.isLocked(LOCKED));
+        assertTrue(AppLockManager.INSTANCE.isUnlocked(LOCKED));
         assertEquals(0, PreferenceHelper.getInt("TIME_ERROR", -1));
     }
 
@@ -93,7 +93,7 @@ public class LockScreenTest {
         assertEquals("", entered.getText().toString());
         assertEquals(1, PreferenceHelper.getInt("TIME_ERROR", 0));
         assertFalse(screen.isFinishing());
-        assertFalse(AppLockManager.INSTANCE.isLocked(LOCKED));
+        assertFalse(AppLockManager.INSTANCE.isUnlocked(LOCKED));
 
         PreferenceHelper.putInt("TIME_ERROR", 2);
         ProtectionTest.press(screen, "9", "9", "DONE");
@@ -124,7 +124,7 @@ public class LockScreenTest {
         assertFalse(screen.isFinishing());
         draw(pattern, 0, 1, 2);
         assertTrue(screen.isFinishing());
-        assertTrue(AppLockManager.INSTANCE.isLocked(LOCKED));
+        assertTrue(AppLockManager.INSTANCE.isUnlocked(LOCKED));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class LockScreenTest {
         assertEquals(1, PreferenceHelper.getInt("TIME_ERROR", 0));
         sensor.authenticationSucceeds();
         assertTrue(screen.isFinishing());
-        assertTrue(AppLockManager.INSTANCE.isLocked(LOCKED));
+        assertTrue(AppLockManager.INSTANCE.isUnlocked(LOCKED));
     }
 
     @Test

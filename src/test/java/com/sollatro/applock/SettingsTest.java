@@ -173,7 +173,7 @@ public class SettingsTest {
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
             assertEquals(menu.getItem(i).getTitle().toString(), seconds[i], SETTINGS.getLockDelay());
         }
-        assertFalse("a shorter delay cuts running unlocks", AppLockManager.INSTANCE.isLocked("org.example.maps"));
+        assertFalse("a shorter delay cuts running unlocks", AppLockManager.INSTANCE.isUnlocked("org.example.maps"));
         assertEquals(activity.getString(R.string.common_none), description(button));
         assertFalse(looksChecked(button));
 

@@ -292,7 +292,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             val selected = AppLockerPreferences(this).currentTheme()
             ThemeRegistry.getThemes().forEach { item ->
                 if (item.id == selected) {
-                    binding.contentLayout.background = item.getGradiendDrawable(this)
+                    binding.contentLayout.background = item.getGradientDrawable(this)
                 }
             }
         } catch (e: Exception) {

@@ -170,7 +170,7 @@ public final class MainActivity extends AppCompatActivity {
 		}
 
 		/* With the overlay permission and a lock type set, check if we can show LockScreen */
-		if (PermissionChecks.INSTANCE.hasOverlayPermission() && PermissionChecks.INSTANCE.isAccessServiceBound()) {
+		if (PermissionChecks.INSTANCE.hasOverlayPermission() && PermissionChecks.INSTANCE.isLockTypeSet()) {
             String packageName = getPackageName();
 			// The lock screen is started on each resume unless this app's own package is excluded.
 			if (!AppLockManager.INSTANCE.isPackageExcluded(packageName)) {

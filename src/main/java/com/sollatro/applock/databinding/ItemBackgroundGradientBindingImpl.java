@@ -77,8 +77,8 @@ public class ItemBackgroundGradientBindingImpl extends ItemBackgroundGradientBin
             return variableSet;
     }
 
-    public void setViewState(@Nullable com.sollatro.applock.activity.background.GradientItemViewState ViewState) {
-        this.mViewState = ViewState;
+    public void setViewState(@Nullable com.sollatro.applock.activity.background.GradientItemViewState viewState) {
+        this.mViewState = viewState;
         synchronized(this) {
             // Marked under the same lock that executeBindings uses to read and clear the flags, so
             // a change is never lost between the two.
@@ -104,23 +104,23 @@ public class ItemBackgroundGradientBindingImpl extends ItemBackgroundGradientBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sollatro.applock.activity.background.GradientItemViewState ViewState = mViewState;
+        com.sollatro.applock.activity.background.GradientItemViewState viewState = mViewState;
         int viewStateCheckedVisible = 0;
-        android.graphics.drawable.Drawable viewStateGetgradiendDrawableViewState = null;
+        android.graphics.drawable.Drawable viewStateGradientDrawable = null;
 
         // Either bit triggers the full update. With a null state, the background becomes null and
         // visibility stays 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (ViewState != null) {
+                if (viewState != null) {
                     // read viewState.checkedVisible
-                    viewStateCheckedVisible = ViewState.isCheckedVisible();
-                    // read viewState.getGradiendDrawable(getRoot().getContext())
-                    viewStateGetgradiendDrawableViewState = ViewState.getGradiendDrawable(getRoot().getContext());
+                    viewStateCheckedVisible = viewState.getCheckedVisibility();
+                    // read viewState.getGradientDrawable(getRoot().getContext())
+                    viewStateGradientDrawable = viewState.getGradientDrawable(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, viewStateGetgradiendDrawableViewState);
-            // isCheckedVisible already returns a visibility constant, which is passed through
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, viewStateGradientDrawable);
+            // getCheckedVisibility already returns a visibility constant, which is passed through
             // unchanged.
             this.mboundView2.setVisibility(viewStateCheckedVisible);
         }

@@ -58,9 +58,9 @@ class HomeFragment : Fragment() {
             e.printStackTrace()
         }
 
-        binding.homeMoreInfo.setOnClickListener { startActivity(IntentFactory.firstLinkIntent()) }
-        binding.homeRateUs.setOnClickListener { startActivity(IntentFactory.secondLinkIntent()) }
-        binding.homeMoreSupport.setOnClickListener { startActivity(IntentFactory.thirdLinkIntent()) }
+        binding.homeMoreInfo.setOnClickListener { startActivity(IntentFactory.shareIntent()) }
+        binding.homeRateUs.setOnClickListener { startActivity(IntentFactory.rateIntent()) }
+        binding.homeMoreSupport.setOnClickListener { startActivity(IntentFactory.supportMailIntent()) }
         binding.homePrivacy.setOnClickListener {
             // Open the privacy page in the default browser app
             val intent = Intent.makeMainSelectorActivity(

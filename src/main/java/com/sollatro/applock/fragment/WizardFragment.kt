@@ -175,7 +175,7 @@ class WizardFragment : Fragment() {
     }
 
     private fun initState() {
-        binding.wizardEssentialPasswordButton.setChecked(PermissionChecks.isAccessServiceBound())
+        binding.wizardEssentialPasswordButton.setChecked(PermissionChecks.isLockTypeSet())
         binding.wizardEssentialUsageStatsPermissionButton.setChecked(PermissionChecks.hasUsageStatsPermission())
         binding.wizardEssentialOverlayPermissionButton.setChecked(PermissionChecks.hasOverlayPermission())
         binding.wizardDisableBatteryPermissionButton.setChecked(PermissionChecks.isBatteryOptimizationIgnored())

@@ -210,17 +210,17 @@ class ProtectorService : Service() {
                         // State is reloaded on every switch so that changes made elsewhere are
                         // seen.
                         AppLockManager.load()
-                        if (AppLockManager.isLocked(lastApp)) {
+                        if (AppLockManager.isUnlocked(lastApp)) {
                             AppLockManager.save()
                             AppLockManager.lock(lastApp, AppSettings.lockDelay)
                         }
-                        if (AppLockManager.isLocked(appName)) {
+                        if (AppLockManager.isUnlocked(appName)) {
                             AppLockManager.unlock(appName)
                         }
                         // Only apps set in the "Apps" prefs get the lock screen, and this app
                         // never does, so the lock screen cannot lock itself.
                         if (PrefsHelper.INSTANCE.getBoolean(appName, "Apps", false)
-                            && !AppLockManager.isLocked(appName)
+                            && !AppLockManager.isUnlocked(appName)
                             && appName != packageName
                         ) {
                             startLockScreen(appName)

@@ -129,7 +129,7 @@ public class IntruderPhotosTest {
         List<PhotoImage> shown = new ArrayList<>();
         viewModel.getPhotos().observeForever(shown::add);
 
-        viewModel.takePhotoFromActivity(app);
+        viewModel.loadSavedPhotos(app);
         ShadowPausedMessageQueue main = Shadow.extract(Looper.getMainLooper().getQueue());
         for (int i = 0; i < 200 && main.internalGetSize() < 2; i++) {
             Thread.sleep(10);

@@ -23,12 +23,12 @@ public final class GradientItemViewState {
         return id;
     }
 
-    public Drawable getGradiendDrawable(Context context) {
+    public Drawable getGradientDrawable(Context context) {
         return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
     }
 
     /** The check mark's visibility. */
-    public int isCheckedVisible() {
+    public int getCheckedVisibility() {
         return checked ? View.VISIBLE : View.GONE;
     }
 

@@ -258,7 +258,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
       try {
          // Photo loading is started before the adapter exists; the adapter only comes into use
          // when observed photos arrive after onCreate.
-         this.getPhotoRepository().takePhotoFromActivity(this);
+         this.getPhotoRepository().loadSavedPhotos(this);
          this.adapterPhoto = new PhotoAdapter(this, this.photos);
          RecyclerView photoList = this.getBinding().photoList;
          photoList.setAdapter(this.adapterPhoto);

@@ -84,7 +84,7 @@ class ShowFullImageScreen : AppCompatActivity() {
             activityName = findViewById<View>(R.id.activity_name) as TextView
 
             // Initialize view model and data
-            getRepository().takePhotoFromActivity(this)
+            getRepository().loadSavedPhotos(this)
 
             adapterPhoto = PhotoAdapter(this, photos)
             activityName!!.setText(R.string.intruder_image)
