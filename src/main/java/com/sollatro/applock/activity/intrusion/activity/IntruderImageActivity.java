@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollatro.applock.R;
 
@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.core.qualifier.Qualifier;
 
 import app.intrusion.model.PhotoImage;
 
@@ -52,34 +51,32 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
    /**
     * The view model is looked up on first access, not when the activity is built.
     */
-   private final Lazy photoRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
+   private final Lazy photoViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
       @Override
       public Object invoke() {
-         return ComponentCallbackExtKt.getKoin(IntruderImageActivity.this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TakePhotoViewModel.class), (Qualifier)null, (Function0)null);
+         return ComponentCallbackExtKt.getKoin(IntruderImageActivity.this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TakePhotoViewModel.class), null, null);
       }
    });
 
-   private final TakePhotoViewModel getPhotoRepository() {
-      return (TakePhotoViewModel)this.photoRepository.getValue();
+   private final TakePhotoViewModel getPhotoViewModel() {
+      return (TakePhotoViewModel)this.photoViewModel.getValue();
    }
 
    /**
     * Swaps this screen for the alert settings screen rather than stacking them.
     */
-   private static final void onAlertSettingsClick(IntruderImageActivity this$0, View x) {
-      Intent intent = new Intent(this$0, IntrusionAlertActivity.class);
-      // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP
-      intent.addFlags(268435456);
-      intent.addFlags(67108864);
-      this$0.startActivity(intent);
-      this$0.finish();
+   private static final void onAlertSettingsClick(IntruderImageActivity activity, View view) {
+      Intent intent = new Intent(activity, IntrusionAlertActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      activity.startActivity(intent);
+      activity.finish();
    }
 
-   private static final void onDeleteAllClick(IntruderImageActivity this$0, View x) {
+   private static final void onDeleteAllClick(IntruderImageActivity activity, View view) {
       // With no photos the button does nothing and no dialog appears.
-      if (!this$0.photos.isEmpty()) {
-         String string = this$0.getResources().getString(R.string.do_you_want_to_delete_all_the_photo);
-         this$0.showDeleteDialog(string);
+      if (!activity.photos.isEmpty()) {
+         activity.showDeleteDialog(activity.getResources().getString(R.string.do_you_want_to_delete_all_the_photo));
       }
 
    }
@@ -99,8 +96,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
 
          deleteDialog = this.dialog;
          if (deleteDialog != null) {
-            // Window.FEATURE_NO_TITLE
-            deleteDialog.requestWindowFeature(1);
+            deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          }
 
          if (message != null) {
@@ -123,7 +119,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
                // adapter before closing the dialog.
                public final void deleteAll() {
                   IntruderImageActivity.this.photos.clear();
-                  IntruderImageActivity.this.getPhotoRepository().deleteAllPhotos(IntruderImageActivity.this);
+                  IntruderImageActivity.this.getPhotoViewModel().deleteAllPhotos(IntruderImageActivity.this);
                   IntruderImageActivity.this.adapterPhoto.notifyDataSetChanged();
                   Dialog shown = IntruderImageActivity.this.dialog;
                   if (shown != null) {
@@ -175,8 +171,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
 
    @Override
    protected ActivityIntruderImageBinding createBinding() {
-      ActivityIntruderImageBinding inflated = ActivityIntruderImageBinding.inflate(LayoutInflater.from(this));
-      return inflated;
+      return ActivityIntruderImageBinding.inflate(LayoutInflater.from(this));
    }
 
    /**
@@ -186,9 +181,8 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
    public void onBackPressed() {
       super.onBackPressed();
       Intent intent = new Intent(this, IntrusionAlertActivity.class);
-      // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP
-      intent.addFlags(268435456);
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.startActivity(intent);
       this.finish();
    }
@@ -198,7 +192,7 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
       try {
          // Starts from an empty list so an observation pass cannot duplicate entries.
          this.photos.clear();
-         LiveData photoData = this.getPhotoRepository().getPhotos();
+         LiveData photoData = this.getPhotoViewModel().getPhotos();
          final class PhotosChanged extends Lambda implements Function1 {
             PhotosChanged() {
                super(1);
@@ -215,20 +209,20 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
 
                // Show the list and the delete button when there are photos, otherwise the empty view
                if (!IntruderImageActivity.this.photos.isEmpty()) {
-                  IntruderImageActivity.this.getBinding().photoList.setVisibility(0);
-                  IntruderImageActivity.this.getBinding().emptyView.setVisibility(8);
-                  IntruderImageActivity.this.getBinding().deleteAllButton.setVisibility(0);
+                  IntruderImageActivity.this.getBinding().photoList.setVisibility(View.VISIBLE);
+                  IntruderImageActivity.this.getBinding().emptyView.setVisibility(View.GONE);
+                  IntruderImageActivity.this.getBinding().deleteAllButton.setVisibility(View.VISIBLE);
                } else {
-                  IntruderImageActivity.this.getBinding().photoList.setVisibility(8);
-                  IntruderImageActivity.this.getBinding().emptyView.setVisibility(0);
-                  IntruderImageActivity.this.getBinding().deleteAllButton.setVisibility(8);
+                  IntruderImageActivity.this.getBinding().photoList.setVisibility(View.GONE);
+                  IntruderImageActivity.this.getBinding().emptyView.setVisibility(View.VISIBLE);
+                  IntruderImageActivity.this.getBinding().deleteAllButton.setVisibility(View.GONE);
                }
 
             }
 
             @Override
-            public Object invoke(Object p1) {
-               this.onPhotoChanged((PhotoImage)p1);
+            public Object invoke(Object photo) {
+               this.onPhotoChanged((PhotoImage)photo);
                return Unit.INSTANCE;
             }
          }
@@ -244,12 +238,11 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
 
    @Override
    protected void setupListeners() {
-      IntruderImageActivity activity = this;
       this.getBinding().alertSettingsButton.setOnClickListener((view) -> {
-         onAlertSettingsClick(activity, view);
+         onAlertSettingsClick(this, view);
       });
       this.getBinding().deleteAllButton.setOnClickListener((view) -> {
-         onDeleteAllClick(activity, view);
+         onDeleteAllClick(this, view);
       });
    }
 
@@ -258,29 +251,12 @@ public final class IntruderImageActivity extends BaseBindingActivity<ActivityInt
       try {
          // Photo loading is started before the adapter exists; the adapter only comes into use
          // when observed photos arrive after onCreate.
-         this.getPhotoRepository().loadSavedPhotos(this);
+         this.getPhotoViewModel().loadSavedPhotos(this);
          this.adapterPhoto = new PhotoAdapter(this, this.photos);
-         RecyclerView photoList = this.getBinding().photoList;
-         photoList.setAdapter(this.adapterPhoto);
+         this.getBinding().photoList.setAdapter(this.adapterPhoto);
       } catch (Exception e) {
          e.printStackTrace();
       }
 
-   }
-
-   public static final PhotoAdapter access$getAdapterPhoto$p(IntruderImageActivity activity) {
-      return activity.adapterPhoto;
-   }
-
-   public static final DeleteImageDialog access$getDialog$p(IntruderImageActivity activity) {
-      return activity.dialog;
-   }
-
-   public static final List access$getPhotos$p(IntruderImageActivity activity) {
-      return activity.photos;
-   }
-
-   public static final TakePhotoViewModel access$getPhotoRepositoryOf(IntruderImageActivity activity) {
-      return activity.getPhotoRepository();
    }
 }

@@ -1,6 +1,8 @@
 package com.sollatro.applock.activity.intrusion.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,13 +25,12 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
 
    private final void updateTypefaces(boolean isOn) {
       try {
-         // Typeface style 0 is normal, 1 is bold
          if (isOn) {
-            this.getBinding().offLabel.setTypeface(null, 0);
-            this.getBinding().onLabel.setTypeface(null, 1);
+            this.getBinding().offLabel.setTypeface(null, Typeface.NORMAL);
+            this.getBinding().onLabel.setTypeface(null, Typeface.BOLD);
          } else {
-            this.getBinding().offLabel.setTypeface(null, 1);
-            this.getBinding().onLabel.setTypeface(null, 0);
+            this.getBinding().offLabel.setTypeface(null, Typeface.BOLD);
+            this.getBinding().onLabel.setTypeface(null, Typeface.NORMAL);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -41,29 +42,29 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
     * Turning off needs no permission; turning on is stored only once the camera permission is
     * granted.
     */
-   private static final void onIntrusionToggled(IntrusionAlertActivity this$0, CompoundButton x, boolean isOn) {
+   private static final void onIntrusionToggled(IntrusionAlertActivity activity, CompoundButton button, boolean isOn) {
       if (!isOn) {
          PreferenceHelper.putBoolean("ON_INTRUSION", false);
-         this$0.updateTypefaces(false);
+         activity.updateTypefaces(false);
       } else {
-         this$0.requestPermission(new Function1<Boolean, Unit>() {
+         activity.requestPermission(new Function1<Boolean, Unit>() {
             public final void onInvoke(boolean granted) {
                if (granted) {
                   PreferenceHelper.putBoolean("ON_INTRUSION", isOn);
-                  IntrusionAlertActivity.setIntrusionState(this$0, isOn);
+                  IntrusionAlertActivity.setIntrusionState(activity, isOn);
                } else {
                   PreferenceHelper.putBoolean("ON_INTRUSION", false);
                   // Unchecking fires the change listener again with false, which stores false and
                   // resets the typefaces a second time.
-                  this$0.getBinding().intrusionSwitch.setChecked(false);
-                  IntrusionAlertActivity.setIntrusionState(this$0, this$0.getBinding().intrusionSwitch.isChecked());
+                  activity.getBinding().intrusionSwitch.setChecked(false);
+                  IntrusionAlertActivity.setIntrusionState(activity, activity.getBinding().intrusionSwitch.isChecked());
                }
 
             }
 
             @Override
-            public Unit invoke(Boolean p1) {
-               this.onInvoke(p1.booleanValue());
+            public Unit invoke(Boolean granted) {
+               this.onInvoke(granted.booleanValue());
                return Unit.INSTANCE;
             }
          }, "android.permission.CAMERA");
@@ -71,40 +72,38 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
 
    }
 
-   private static final void onBackClick(IntrusionAlertActivity this$0, View x) {
-      this$0.onBackPressed();
+   private static final void onBackClick(IntrusionAlertActivity activity, View view) {
+      activity.onBackPressed();
    }
 
-   private static final void onIntruderPhotosClick(IntrusionAlertActivity this$0, View x) {
-      Intent intent = new Intent(this$0, IntruderImageActivity.class);
-      // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP
-      intent.addFlags(268435456);
-      intent.addFlags(67108864);
-      this$0.startActivity(intent);
+   private static final void onIntruderPhotosClick(IntrusionAlertActivity activity, View view) {
+      Intent intent = new Intent(activity, IntruderImageActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      activity.startActivity(intent);
    }
 
-   private static final void onDecreaseAttemptsClick(IntrusionAlertActivity this$0, View x) {
+   private static final void onDecreaseAttemptsClick(IntrusionAlertActivity activity, View view) {
       // Never goes below 1: from the default 3, presses give 2, then 1, then nothing.
       if (PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) > 1) {
-         int timeCallPhone = PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) - 1;
-         PreferenceHelper.putInt("TIME_TAKE_PHOTO", timeCallPhone);
-         this$0.getBinding().attemptsText.setText(String.valueOf(timeCallPhone));
+         int attempts = PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) - 1;
+         PreferenceHelper.putInt("TIME_TAKE_PHOTO", attempts);
+         activity.getBinding().attemptsText.setText(String.valueOf(attempts));
       }
 
    }
 
-   private static final void onIncreaseAttemptsClick(IntrusionAlertActivity this$0, View x) {
+   private static final void onIncreaseAttemptsClick(IntrusionAlertActivity activity, View view) {
       // No upper bound is applied.
-      int timeCallPhone = PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) + 1;
-      PreferenceHelper.putInt("TIME_TAKE_PHOTO", timeCallPhone);
-      this$0.getBinding().attemptsText.setText(String.valueOf(PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3)));
-      this$0.getBinding().attemptsText.setText(String.valueOf(timeCallPhone));
+      int attempts = PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3) + 1;
+      PreferenceHelper.putInt("TIME_TAKE_PHOTO", attempts);
+      activity.getBinding().attemptsText.setText(String.valueOf(PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3)));
+      activity.getBinding().attemptsText.setText(String.valueOf(attempts));
    }
 
    @Override
    protected ActivityIntrusionAlertBinding createBinding() {
-      ActivityIntrusionAlertBinding inflated = ActivityIntrusionAlertBinding.inflate(LayoutInflater.from(this));
-      return inflated;
+      return ActivityIntrusionAlertBinding.inflate(LayoutInflater.from(this));
    }
 
    @Override
@@ -118,21 +117,20 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
    @Override
    protected void setupListeners() {
       try {
-         IntrusionAlertActivity activity = this;
          this.getBinding().intrusionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            onIntrusionToggled(activity, buttonView, isChecked);
+            onIntrusionToggled(this, buttonView, isChecked);
          });
          this.getBinding().backButton.setOnClickListener((view) -> {
-            onBackClick(activity, view);
+            onBackClick(this, view);
          });
          this.getBinding().intruderPhotosButton.setOnClickListener((view) -> {
-            onIntruderPhotosClick(activity, view);
+            onIntruderPhotosClick(this, view);
          });
          this.getBinding().decreaseButton.setOnClickListener((view) -> {
-            onDecreaseAttemptsClick(activity, view);
+            onDecreaseAttemptsClick(this, view);
          });
          this.getBinding().increaseButton.setOnClickListener((view) -> {
-            onIncreaseAttemptsClick(activity, view);
+            onIncreaseAttemptsClick(this, view);
          });
       } catch (Exception e) {
          e.printStackTrace();
@@ -144,7 +142,7 @@ public final class IntrusionAlertActivity extends BaseBindingActivity<ActivityIn
    protected void loadState() {
       try {
          // The switch is only on when the setting is stored and the camera permission is granted
-         this.getBinding().intrusionSwitch.setChecked(PreferenceHelper.getBoolean("ON_INTRUSION", false) && this.checkSelfPermission("android.permission.CAMERA") == 0);
+         this.getBinding().intrusionSwitch.setChecked(PreferenceHelper.getBoolean("ON_INTRUSION", false) && this.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED);
          this.updateTypefaces(this.getBinding().intrusionSwitch.isChecked());
          this.getBinding().attemptsText.setText(String.valueOf(PreferenceHelper.getInt("TIME_TAKE_PHOTO", 3)));
       } catch (Exception e) {
