@@ -2,6 +2,7 @@ package app.screen;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,10 +42,8 @@ public final class SettingsFragment2 extends Fragment {
             HomeFragmentBinding homeFragmentBinding = this.binding;
             if (homeFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                homeFragmentBinding = null;
             }
             homeFragmentBinding.activatorBackground.setOnClickListener((view) -> {
-                Intrinsics.checkNotNullParameter(this, "this$0");
                 // Requests the opposite of the current state, then redraws from a fresh
                 // isActivated reading.
                 ServiceToggle.INSTANCE.setProtectorEnabled(!PermissionChecks.INSTANCE.isActivated());
@@ -55,50 +54,38 @@ public final class SettingsFragment2 extends Fragment {
         }
 
         HomeFragmentBinding homeFragmentBinding = this.binding;
-        View.OnClickListener onClickListener;
         if (homeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeFragmentBinding = null;
         }
 
-        onClickListener = (view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
+        homeFragmentBinding.moreInfoCard.setOnClickListener((view) -> {
             startActivity(IntentFactory.INSTANCE.shareIntent());
-        };
-        homeFragmentBinding.moreInfoCard.setOnClickListener(onClickListener);
+        });
 
         homeFragmentBinding = this.binding;
         if (homeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeFragmentBinding = null;
         }
 
-        onClickListener = (view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
+        homeFragmentBinding.rateUsCard.setOnClickListener((view) -> {
             startActivity(IntentFactory.INSTANCE.rateIntent());
-        };
-        homeFragmentBinding.rateUsCard.setOnClickListener(onClickListener);
+        });
 
         homeFragmentBinding = this.binding;
         if (homeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeFragmentBinding = null;
         }
 
-        onClickListener = (view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
+        homeFragmentBinding.moreSupportCard.setOnClickListener((view) -> {
             startActivity(IntentFactory.INSTANCE.supportMailIntent());
-        };
-        homeFragmentBinding.moreSupportCard.setOnClickListener(onClickListener);
+        });
 
         homeFragmentBinding = this.binding;
         if (homeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeFragmentBinding = null;
         }
 
-        onClickListener = (view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
+        homeFragmentBinding.privacyCard.setOnClickListener((view) -> {
             // A selector intent limits the target to browser apps. If none is installed,
             // startActivity throws and the tap does nothing.
             Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
@@ -108,23 +95,18 @@ public final class SettingsFragment2 extends Fragment {
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
-        };
-        homeFragmentBinding.privacyCard.setOnClickListener(onClickListener);
+        });
 
         homeFragmentBinding = this.binding;
         if (homeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeFragmentBinding = null;
         }
 
-        onClickListener = (view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-            ActivityUi activityUi = ActivityUi.INSTANCE;
+        homeFragmentBinding.faqCard.setOnClickListener((view) -> {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            activityUi.navigateWithTitle(activity, Faq.class);
-        };
-        homeFragmentBinding.faqCard.setOnClickListener(onClickListener);
+            ActivityUi.INSTANCE.navigateWithTitle(activity, Faq.class);
+        });
 
         // The mode is read once, at bind time. The label and click action stay fixed until the
         // view is recreated.
@@ -132,7 +114,6 @@ public final class SettingsFragment2 extends Fragment {
         if (isDarkMode()) {
             if (homeFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                homeFragmentBinding = null;
             }
 
             // The label names the mode the card switches to, not the current one.
@@ -140,34 +121,29 @@ public final class SettingsFragment2 extends Fragment {
             homeFragmentBinding = this.binding;
             if (homeFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                homeFragmentBinding = null;
             }
             homeFragmentBinding.uiModeCard.setOnClickListener((view) -> {
-                Intrinsics.checkNotNullParameter(this, "this$0");
                 setLightMode();
                 // setFlags replaces any flags already on the intent. The activity is restarted so
                 // the new mode takes effect.
                 Intent intent = new Intent(requireContext(), MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             });
         } else {
             homeFragmentBinding = this.binding;
             if (homeFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                homeFragmentBinding = null;
             }
             homeFragmentBinding.modeText.setText(StringResources.INSTANCE.getResourceString(R.string.dark_mode));
             homeFragmentBinding = this.binding;
             if (homeFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                homeFragmentBinding = null;
             }
             homeFragmentBinding.uiModeCard.setOnClickListener((view) -> {
-                Intrinsics.checkNotNullParameter(this, "this$0");
                 setDarkMode();
                 Intent intent = new Intent(requireContext(), MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             });
         }
@@ -183,52 +159,42 @@ public final class SettingsFragment2 extends Fragment {
             HomeFragmentBinding homeFragmentBinding;
             if (PermissionChecks.INSTANCE.isActivated()) {
                 homeFragmentBinding = this.binding;
-                HomeFragmentBinding homeFragmentBinding2 = null;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    homeFragmentBinding = null;
                 }
 
                 homeFragmentBinding.activatorBackground.setCardBackgroundColor(getResources().getColor(R.color.positive_color, null));
                 homeFragmentBinding = this.binding;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    homeFragmentBinding = null;
                 }
 
                 homeFragmentBinding.activatorStateText.setText(StringResources.INSTANCE.getResourceString(R.string.alert_service_on));
                 homeFragmentBinding = this.binding;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                } else {
-                    homeFragmentBinding2 = homeFragmentBinding;
                 }
 
-                homeFragmentBinding2.activatorStateImage.setImageResource(R.drawable.vector_lock);
+                homeFragmentBinding.activatorStateImage.setImageResource(R.drawable.vector_lock);
             } else {
                 homeFragmentBinding = this.binding;
-                HomeFragmentBinding homeFragmentBinding3 = null;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    homeFragmentBinding = null;
                 }
 
                 homeFragmentBinding.activatorBackground.setCardBackgroundColor(getResources().getColor(R.color.negative_color, null));
                 homeFragmentBinding = this.binding;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    homeFragmentBinding = null;
                 }
 
                 homeFragmentBinding.activatorStateText.setText(StringResources.INSTANCE.getResourceString(R.string.alert_service_off));
                 homeFragmentBinding = this.binding;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                } else {
-                    homeFragmentBinding3 = homeFragmentBinding;
                 }
 
-                homeFragmentBinding3.activatorStateImage.setImageResource(R.drawable.vector_unlock);
+                homeFragmentBinding.activatorStateImage.setImageResource(R.drawable.vector_unlock);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,18 +203,18 @@ public final class SettingsFragment2 extends Fragment {
     }
 
     private boolean isDarkMode() {
-        // Only an exact masked value of 32 counts as dark. Every other value of these bits,
-        // including unset, counts as light.
-        return (getResources().getConfiguration().uiMode & 48) == 32;
+        // Only UI_MODE_NIGHT_YES counts as dark. Every other value of these bits, including unset,
+        // counts as light.
+        return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     private void setDarkMode() {
         // The default night mode is static and applies to the whole app, not just this fragment.
-        AppCompatDelegate.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     private void setLightMode() {
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @Override
@@ -274,11 +240,8 @@ public final class SettingsFragment2 extends Fragment {
         HomeFragmentBinding homeFragmentBinding = this.binding;
         if (homeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeFragmentBinding = null;
         }
 
-        HomeFragmentBinding binding2 = homeFragmentBinding;
-
-        return binding2.getRoot();
+        return homeFragmentBinding.getRoot();
     }
 }
