@@ -321,7 +321,7 @@ class LockScreen : AppCompatActivity(), CameraCallback {
     private fun createCameraView(): CameraView {
         val view = CameraView(this, this)
         // These params are replaced by the 1x1 params passed to addView below.
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Only the decor view's first child is used. Any other layout type throws, which onCreate
         // catches, leaving cameraView null.
@@ -332,9 +332,9 @@ class LockScreen : AppCompatActivity(), CameraCallback {
             is LinearLayout -> child.addView(view, LinearLayout.LayoutParams(1, 1))
             is RelativeLayout -> {
                 val params = RelativeLayout.LayoutParams(1, 1)
-                // -1 is RelativeLayout.TRUE here, pinning the view to the bottom-left corner.
-                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1)
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
+                // Pins the view to the bottom-left corner.
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
                 child.addView(view, params)
             }
             is FrameLayout -> child.addView(view, FrameLayout.LayoutParams(1, 1))

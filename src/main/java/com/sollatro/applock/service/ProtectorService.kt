@@ -57,7 +57,7 @@ class ProtectorService : Service() {
 
     override fun onDestroy() {
         try {
-            // Clear the activation flag before the restart broadcast so the restart request at 49
+            // Clear the activation flag before the restart broadcast so the restart request
             // happens with the service marked inactive.
             PermissionChecks.setActivated(false)
             unregisterReceiver(installReceiver)
@@ -109,10 +109,10 @@ class ProtectorService : Service() {
                     applicationContext, 1495, restartIntent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
-                val alarmService = applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
+                val alarmManager = applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
                 // ELAPSED_REALTIME does not wake the device, so the restart fires 1500 ms later,
                 // or at the next wake if the device is asleep.
-                alarmService[AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1500] =
+                alarmManager[AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1500] =
                     restartServicePendingIntent
             }
         } catch (e: Exception) {
@@ -123,7 +123,7 @@ class ProtectorService : Service() {
     private fun updateForeground(foreground: Boolean) {
         try {
             if (foreground) {
-                // The channel id "Applock" must match the id created at 103, or on API 26 and
+                // The channel id "Applock" must match the channel created below, or on API 26 and
                 // later the notification is not shown.
                 val builder = NotificationCompat.Builder(this, "Applock")
                     .setSmallIcon(R.drawable.ic_round_lock_24px)
@@ -132,7 +132,7 @@ class ProtectorService : Service() {
                     .setColor(ContextCompat.getColor(this, R.color.color_accent))
                     .setOngoing(true)
                     .setPriority(NotificationCompat.PRIORITY_MIN)
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val channel = NotificationChannel(
                         "Applock",
                         StringResources.INSTANCE.getResourceString(R.string.app_name),
@@ -164,20 +164,19 @@ class ProtectorService : Service() {
 
             // Last handled app, current foreground app and the latest scanned foreground event
             var lastApp = ""
-            var appName = ""
+            var currentApp = ""
             var lastTimestamp = 0L
-            var key = ""
-            var timestamp = 0L
+            var latestApp = ""
+            var latestTimestamp = 0L
 
             // From here on, only this thread reads or writes the captured locals below.
             monitorThread = Thread {
                 while (running) {
                     // Query app usage events over the last 5 seconds
                     val now = System.currentTimeMillis()
-                    val statsManager = usageStatsManager
                     // Timestamps are wall-clock milliseconds. For example, now = 100000 queries
                     // events from 95000 to 100000.
-                    val events: UsageEvents = statsManager.queryEvents(now - 5000, now)
+                    val events: UsageEvents = usageStatsManager.queryEvents(now - 5000, now)
                     val event = UsageEvents.Event()
 
                     // Find the latest MOVE_TO_FOREGROUND event newer than the last handled one
@@ -188,25 +187,25 @@ class ProtectorService : Service() {
                         val eventTime = event.timeStamp
 
                         if (eventType == UsageEvents.Event.MOVE_TO_FOREGROUND && eventTime > lastTimestamp) {
-                            key = eventName
-                            timestamp = eventTime
+                            latestApp = eventName
+                            latestTimestamp = eventTime
                         }
                     }
 
                     // Only a foreground event newer than the last one handled changes the current
                     // app.
-                    if (timestamp > lastTimestamp) {
+                    if (latestTimestamp > lastTimestamp) {
                         // The same app came to the foreground again, so it is handled once more
-                        if (key == appName) {
+                        if (latestApp == currentApp) {
                             // This package name never equals another app's name, so the switch
-                            // block at 167 runs again for the same app.
+                            // block below runs again for the same app.
                             lastApp = packageName
                         }
-                        appName = key
-                        lastTimestamp = timestamp
+                        currentApp = latestApp
+                        lastTimestamp = latestTimestamp
                     }
 
-                    if (appName != lastApp) {
+                    if (currentApp != lastApp) {
                         // State is reloaded on every switch so that changes made elsewhere are
                         // seen.
                         AppLockManager.load()
@@ -214,20 +213,20 @@ class ProtectorService : Service() {
                             AppLockManager.save()
                             AppLockManager.lock(lastApp, AppSettings.lockDelay)
                         }
-                        if (AppLockManager.isUnlocked(appName)) {
-                            AppLockManager.unlock(appName)
+                        if (AppLockManager.isUnlocked(currentApp)) {
+                            AppLockManager.unlock(currentApp)
                         }
                         // Only apps set in the "Apps" prefs get the lock screen, and this app
                         // never does, so the lock screen cannot lock itself.
-                        if (PrefsHelper.INSTANCE.getBoolean(appName, "Apps", false)
-                            && !AppLockManager.isUnlocked(appName)
-                            && appName != packageName
+                        if (PrefsHelper.INSTANCE.getBoolean(currentApp, "Apps", false)
+                            && !AppLockManager.isUnlocked(currentApp)
+                            && currentApp != packageName
                         ) {
-                            startLockScreen(appName)
+                            startLockScreen(currentApp)
                         }
                         // This marks the switch as handled, so the block runs once per change of
                         // foreground app.
-                        lastApp = appName
+                        lastApp = currentApp
                     }
                 }
             }
@@ -239,14 +238,13 @@ class ProtectorService : Service() {
 
     private fun startLockScreen(packageName: String) {
         try {
-            val holder = Applock
-            val intent = Intent(holder.context, LockScreen::class.java)
+            val intent = Intent(Applock.context, LockScreen::class.java)
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a context that is not
             // an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
             intent.putExtra("packageName", packageName)
-            holder.context.startActivity(intent)
+            Applock.context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,7 +24,7 @@ class CheckButton : LinearLayout {
 
     /**
      * This shadows View.background. `this.background.background` colours the inner layout, while
-     * setBackground at 253 sets this view's own drawable.
+     * setBackground sets this view's own drawable.
      */
     private lateinit var background: LinearLayout
     private var checked: Boolean = false
@@ -37,8 +37,7 @@ class CheckButton : LinearLayout {
     }
 
     private fun applyAttributes(attributeSet: AttributeSet) {
-        val styleable = context.obtainStyledAttributes(attributeSet, R.styleable.CheckButton)
-        applyStyle(styleable)
+        applyStyle(context.obtainStyledAttributes(attributeSet, R.styleable.CheckButton))
     }
 
     private fun initViews() {
@@ -64,9 +63,8 @@ class CheckButton : LinearLayout {
     }
 
     private fun applyStyle(style: TypedArray) {
-        // The indices are positions in the R.styleable.CheckButton array.
-        tinted = style.getBoolean(3, true)
-        checked = style.getBoolean(0, false)
+        tinted = style.getBoolean(R.styleable.CheckButton_tinted, true)
+        checked = style.getBoolean(R.styleable.CheckButton_checked, false)
 
         if (checked) {
             this.background.background = ContextCompat.getDrawable(context, R.drawable.fill_rectangle_blue)
@@ -82,27 +80,27 @@ class CheckButton : LinearLayout {
             description.setTextColor(ContextCompat.getColor(context, R.color.text_dark_color))
         }
 
-        if (style.getResourceId(2, 0) == 0) {
+        if (style.getResourceId(R.styleable.CheckButton_icon, 0) == 0) {
             icon.visibility = View.GONE
         } else {
             icon.visibility = View.VISIBLE
-            icon.setImageResource(style.getResourceId(2, R.drawable.logo))
+            icon.setImageResource(style.getResourceId(R.styleable.CheckButton_icon, R.drawable.logo))
         }
 
         // A missing attribute gives null, which is not equal to "", so the title stays visible
         // with empty text.
-        if (style.getString(4) == "") {
+        if (style.getString(R.styleable.CheckButton_title) == "") {
             title.visibility = View.GONE
         } else {
             title.visibility = View.VISIBLE
-            title.text = style.getString(4)
+            title.text = style.getString(R.styleable.CheckButton_title)
         }
 
-        if (style.getString(1) == "") {
+        if (style.getString(R.styleable.CheckButton_description) == "") {
             description.visibility = View.GONE
         } else {
             description.visibility = View.VISIBLE
-            description.text = style.getString(1)
+            description.text = style.getString(R.styleable.CheckButton_description)
         }
 
         // The TypedArray must not be used after recycle.

@@ -24,8 +24,7 @@ class FloatingButton : CardView {
     }
 
     private fun applyAttributes(attributeSet: AttributeSet) {
-        val styleable = context.obtainStyledAttributes(attributeSet, R.styleable.FloatingButton)
-        applyStyle(styleable)
+        applyStyle(context.obtainStyledAttributes(attributeSet, R.styleable.FloatingButton))
     }
 
     private fun initViews() {
@@ -49,7 +48,7 @@ class FloatingButton : CardView {
 
     private fun applyStyle(style: TypedArray) {
         // If the attribute is absent, getString returns null and the label starts empty.
-        label.text = style.getString(0)
+        label.text = style.getString(R.styleable.FloatingButton_text)
 
         style.recycle()
     }

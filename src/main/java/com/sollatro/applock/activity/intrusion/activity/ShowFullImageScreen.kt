@@ -3,6 +3,7 @@ package com.sollatro.applock.activity.intrusion.activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -16,7 +17,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
-import androidx.lifecycle.MutableLiveData
 import com.squareup.picasso.Picasso
 import com.sollatro.applock.R
 import app.databinding.ShowFullImageBinding
@@ -36,11 +36,10 @@ class ShowFullImageScreen : AppCompatActivity() {
     /**
      * The view model is resolved from Koin once, on first use.
      */
-    private val repositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val photoViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<TakePhotoViewModel>()
     }
     private val photos = mutableListOf<PhotoImage>()
-    private var photoLiveData = MutableLiveData<PhotoImage>()
 
     /**
      * CLEAR_TOP reuses an existing IntruderImageActivity and removes screens above it rather than
@@ -67,24 +66,23 @@ class ShowFullImageScreen : AppCompatActivity() {
         // step is skipped, so buttons may stay unwired.
         try {
             // Get image data from intent
-            val intent = intent
             val bundle: Bundle? = intent.extras
             val obj: String? = bundle!!.getString("obj")
             imageUri = Uri.parse(obj)
 
             // On a nullable String, toString turns a missing extra into the text "null" instead of
             // failing.
-            dirName = bundle!!.getString("dirName").toString()
-            fileName = bundle!!.getString("fileName").toString()
+            dirName = bundle.getString("dirName").toString()
+            fileName = bundle.getString("fileName").toString()
 
             // Load image into ImageView
             Picasso.get().load(imageUri).into(binding!!.intruderImage)
 
-            backButton = findViewById<View>(R.id.finish_activity) as ImageView
-            activityName = findViewById<View>(R.id.activity_name) as TextView
+            backButton = findViewById<ImageView>(R.id.finish_activity)
+            activityName = findViewById<TextView>(R.id.activity_name)
 
             // Initialize view model and data
-            getRepository().loadSavedPhotos(this)
+            getPhotoViewModel().loadSavedPhotos(this)
 
             adapterPhoto = PhotoAdapter(this, photos)
             activityName!!.setText(R.string.intruder_image)
@@ -139,10 +137,10 @@ class ShowFullImageScreen : AppCompatActivity() {
             intent.putExtra(Intent.EXTRA_STREAM, bitmapUri)
             // This needs the view model's photos LiveData to hold a value; otherwise the !! throws
             // and sharing stops silently.
-            val imageLivedata: PhotoImage = getRepository().photos.value!!
+            val photo: PhotoImage = getPhotoViewModel().photos.value!!
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Intruder Image Captured by Sentrova Vault. Date and Time: ${imageLivedata.time}"
+                "Intruder Image Captured by Sentrova Vault. Date and Time: ${photo.time}"
             )
             // This lets the chosen app read the content URI it receives.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -154,29 +152,28 @@ class ShowFullImageScreen : AppCompatActivity() {
 
     private fun showDeleteDialog(view: View) {
         try {
-            val builder = Dialog(this)
-            val inflater = layoutInflater
-            val dialogView = inflater.inflate(R.layout.confrom_del_dialog, null)
-            builder.setContentView(dialogView)
-            val window = builder.window
+            val dialog = Dialog(this)
+            val dialogView = layoutInflater.inflate(R.layout.confrom_del_dialog, null)
+            dialog.setContentView(dialogView)
+            val window = dialog.window
             if (window != null) {
                 val layoutParams = window.attributes
                 window.attributes = layoutParams
             }
-            builder.window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog.window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // A fully transparent background lets the dialog layout's own shape show.
-            builder.window!!.setBackgroundDrawable(ColorDrawable(0))
-            builder.setCanceledOnTouchOutside(true)
-            builder.show()
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.show()
 
             val cancelBtn = dialogView.findViewById<Button>(R.id.cancl_btn)
             cancelBtn.setOnClickListener {
-                builder.dismiss()
+                dialog.dismiss()
             }
 
             val confirmBtn = dialogView.findViewById<Button>(R.id.cnfrm_del_btn)
             confirmBtn.setOnClickListener { clickedView ->
-                deleteImage(builder, clickedView)
+                deleteImage(dialog, clickedView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -190,9 +187,8 @@ class ShowFullImageScreen : AppCompatActivity() {
             dialog.dismiss()
             // Delete the image
             photos.clear()
-            val t = getRepository()
             // The file is deleted by the dirName and fileName extras, not by imageUri.
-            t.deletePhoto(this, dirName, fileName)
+            getPhotoViewModel().deletePhoto(this, dirName, fileName)
             adapterPhoto.notifyDataSetChanged()
 
             Toast.makeText(this, getString(R.string.imagedeleted), Toast.LENGTH_SHORT).show()
@@ -208,5 +204,5 @@ class ShowFullImageScreen : AppCompatActivity() {
         }
     }
 
-    private fun getRepository(): TakePhotoViewModel = repositoryLazy.value
+    private fun getPhotoViewModel(): TakePhotoViewModel = photoViewModelLazy.value
 }
