@@ -17,8 +17,8 @@ public final class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
 
     public final float dpToPx(float dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; for example, 8dp at density 2.0 gives 16px.
-        return TypedValue.applyDimension(1, dp, Applock.holder.context().getResources().getDisplayMetrics());
+        // For example, 8dp at density 2.0 gives 16px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Applock.holder.context().getResources().getDisplayMetrics());
     }
 
     public final Drawable getAppIcon(String packageName) {

@@ -23,8 +23,8 @@ public class ExtendableSavedState extends AbsSavedState {
         public final ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader loader) {
             return new ExtendableSavedState(parcel, loader);
         }
-        public final ExtendableSavedState[] newArray(int n) {
-            return new ExtendableSavedState[n];
+        public final ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
         }
     };
     public final SimpleArrayMap<String, Bundle> states;
@@ -35,14 +35,14 @@ public class ExtendableSavedState extends AbsSavedState {
      */
     private ExtendableSavedState(Parcel parcel, ClassLoader loader) {
         super(parcel, loader);
-        int n = parcel.readInt();
-        String[] stringArray = new String[n];
-        parcel.readStringArray(stringArray);
-        Bundle[] typedArray = new Bundle[n];
-        parcel.readTypedArray(typedArray, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<>(n);
-        for (int i = 0; i < n; ++i) {
-            this.states.put(stringArray[i], typedArray[i]);
+        int size = parcel.readInt();
+        String[] keys = new String[size];
+        parcel.readStringArray(keys);
+        Bundle[] bundles = new Bundle[size];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        this.states = new SimpleArrayMap<>(size);
+        for (int i = 0; i < size; ++i) {
+            this.states.put(keys[i], bundles[i]);
         }
     }
 
@@ -57,21 +57,21 @@ public class ExtendableSavedState extends AbsSavedState {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int n) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This order must mirror the parcel constructor, or keys and bundles misalign on restore.
-        super.writeToParcel(parcel, n);
-        int n2 = this.states.size();
-        parcel.writeInt(n2);
-        String[] arrstring = new String[n2];
-        Bundle[] arrbundle = new Bundle[n2];
-        for (int i = 0; i < n2; ++i) {
+        super.writeToParcel(parcel, flags);
+        int size = this.states.size();
+        parcel.writeInt(size);
+        String[] keys = new String[size];
+        Bundle[] bundles = new Bundle[size];
+        for (int i = 0; i < size; ++i) {
             // Both arrays are filled at the same index, so position i of each belongs to one
             // entry.
-            arrstring[i] = this.states.keyAt(i);
-            arrbundle[i] = this.states.valueAt(i);
+            keys[i] = this.states.keyAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
-        parcel.writeStringArray(arrstring);
-        parcel.writeTypedArray(arrbundle, 0);
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
     }
 
 }

@@ -53,7 +53,7 @@ class AppsFragment : Fragment() {
         }
     }
 
-    private fun onUnselectAllConfirmed(di: DialogInterface, i: Int) {
+    private fun onUnselectAllConfirmed(dialog: DialogInterface, which: Int) {
         // Clears every stored choice in "Apps", then reloads so the toggles show the cleared
         // state.
         PrefsHelper.INSTANCE.clearPrefs("Apps")
@@ -93,11 +93,11 @@ class AppsFragment : Fragment() {
                 val appList = ArrayList<AppBundle>()
                 withContext(Dispatchers.IO) {
                     val packageManager = requireContext().packageManager
-                    val households: List<ApplicationInfo> = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
+                    val installedApps: List<ApplicationInfo> = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
                     // Keeps only apps with a launch intent. This app is excluded, and Play Store
                     // and Settings are dropped here because they are re-added at the top with
                     // their own labels.
-                    val filteredHouseholds: List<ApplicationInfo> = households.filter { eachInfo ->
+                    val launchableApps: List<ApplicationInfo> = installedApps.filter { eachInfo ->
                         packageManager.getLaunchIntentForPackage(eachInfo.packageName!!) != null &&
                                 eachInfo.packageName != BuildConfig.APPLICATION_ID &&
                                 eachInfo.packageName != "com.android.vending" &&
@@ -105,13 +105,13 @@ class AppsFragment : Fragment() {
                     }
                     // Sorts with String comparison, which is case-sensitive, so uppercase labels
                     // come before lowercase ones.
-                    val sortedHouseholds: List<ApplicationInfo> = filteredHouseholds.sortedWith { lInfo, rInfo ->
+                    val sortedApps: List<ApplicationInfo> = launchableApps.sortedWith { lInfo, rInfo ->
                         compareValues(
                             lInfo.loadLabel(packageManager).toString(),
                             rInfo.loadLabel(packageManager).toString()
                         )
                     }
-                    for (info in sortedHouseholds) {
+                    for (info in sortedApps) {
                         appList.add(
                             AppBundle(info.loadIcon(packageManager),
                                 info.loadLabel(packageManager).toString(),

@@ -84,7 +84,7 @@ class PermissionsFragment : Fragment() {
                 )
                 // The item index follows the order of modes, with 0 for PIN and 1 for pattern.
                 // Keep onLockTypeSelected in step if the order changes.
-                setItems(modes) { _, w -> onLockTypeSelected(w) }
+                setItems(modes) { _, which -> onLockTypeSelected(which) }
                 show()
             }
         } catch (e: Exception) {

@@ -21,9 +21,8 @@ import java.util.Calendar
 
 class TakePhotoViewModel(application: Application) : BaseViewModel(application) {
     private fun getFileUri(ctx: Context, folderName: String, name: String): String {
-        val directorys = ctx.getDir(folderName, Context.MODE_PRIVATE)
-        val imageUri = Uri.fromFile(File(directorys, name))
-        return imageUri.toString()
+        val directory = ctx.getDir(folderName, Context.MODE_PRIVATE)
+        return Uri.fromFile(File(directory, name)).toString()
     }
 
     fun deleteAllPhotos(context: Context) {
@@ -32,11 +31,11 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
             // Each entry's file is deleted from its private directory before the entry list under
             // "BITMAP" is replaced with an empty one.
             for (i in list.size - 1 downTo 0) {
-                val directories = context.getDir(list[i].directoryName, Context.MODE_PRIVATE)
-                if (!directories.exists()) {
-                    directories.mkdirs()
+                val directory = context.getDir(list[i].directoryName, Context.MODE_PRIVATE)
+                if (!directory.exists()) {
+                    directory.mkdirs()
                 }
-                File(directories, list[i].fileName).delete()
+                File(directory, list[i].fileName).delete()
             }
             Hawk.put("BITMAP", mutableListOf<AutoPhoto>())
             // A PhotoImage with no bitmap and empty strings is posted so observers clear the shown
@@ -51,8 +50,8 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
      * Only the file is removed; the entry list under "BITMAP" is left unchanged here.
      */
     fun deletePhoto(context: Context, directoryName: String, fileName: String) {
-        val directories = context.getDir(directoryName, Context.MODE_PRIVATE)
-        File(directories, fileName).delete()
+        val directory = context.getDir(directoryName, Context.MODE_PRIVATE)
+        File(directory, fileName).delete()
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -68,8 +67,7 @@ class TakePhotoViewModel(application: Application) : BaseViewModel(application) 
             // The file name is the bitmap's string form plus ".jpg", not the time.
             imageStore.fileName = "$bitmap" + ".jpg"
             // The private file's URI is kept as the tag and later stored as fileUrl.
-            val url = getFileUri(context, imageStore.directory, imageStore.fileName)
-            imageStore.tag = url
+            imageStore.tag = getFileUri(context, imageStore.directory, imageStore.fileName)
             imageStore.saveBitmap(bitmap)
             val list = Hawk.get("BITMAP", mutableListOf<AutoPhoto>())
             list.add(

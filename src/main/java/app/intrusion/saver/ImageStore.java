@@ -32,7 +32,7 @@ public final class ImageStore {
     private final File getStorageFile() {
         // getDir creates the directory with an "app_" prefix, so the on-disk name differs from
         // directory.
-        File dir = this.appContext.getDir(this.directory, 0);
+        File dir = this.appContext.getDir(this.directory, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "context.getDir(directory\u2026me, Context.MODE_PRIVATE)");
         if (!dir.exists()) {
             dir.mkdirs();

@@ -21,9 +21,8 @@ public class PermissionHelper {
     public static void requestPermissions(Activity activity, String... permissions) {
         // Request code 111 comes back in onRequestPermissionsResult and must be matched there. All
         // given permissions are requested if any one is missing.
-        int what = 111;
         if (!hasPermissions(activity, permissions)) {
-            ActivityCompat.requestPermissions(activity, permissions, what);
+            ActivityCompat.requestPermissions(activity, permissions, 111);
         }
     }
 }

@@ -159,13 +159,13 @@ public final class PatternActivity extends AppCompatActivity {
 	public final int getStep() {
 		return step;
 	}
-	public final void setStep(int i) {
-		step = i;
+	public final void setStep(int step) {
+		this.step = step;
 	}
 	public final String getPattern() {
 		return pattern;
 	}
-	public final void setPattern(String s) {
-		pattern = s;
+	public final void setPattern(String pattern) {
+		this.pattern = pattern;
 	}
 }

@@ -45,11 +45,11 @@ public final class PinActivity extends AppCompatActivity {
 	private void addTextWatchers() {
 		binding.pinInput1.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
 			@Override
-			public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Both fields run the same check, so editing either one re-evaluates the pair.
                 PinActivity.onInputChanged(PinActivity.this);
 			}
@@ -60,11 +60,11 @@ public final class PinActivity extends AppCompatActivity {
 		});
 		binding.pinInput2.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
                 PinActivity.onInputChanged(PinActivity.this);
 			}
 

@@ -17,7 +17,7 @@ import services.ServiceLauncher;
  * swallowed, so a failed start never escapes the broadcast.
  */
 public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
@@ -25,10 +25,10 @@ public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
             PermissionChecks permissionChecks = PermissionChecks.INSTANCE;
             if (permissionChecks.isFullyPermitted() && permissionChecks.isActivated()) {
                 // A missing or unrecognised type extra does nothing.
-                String stringExtra = intent.getStringExtra("type");
-                if (Intrinsics.areEqual(stringExtra, "lockservice")) {
+                String type = intent.getStringExtra("type");
+                if (Intrinsics.areEqual(type, "lockservice")) {
                     ServiceLauncher.getInstance().with(context).startService(ProtectorService.class);
-                } else if (Intrinsics.areEqual(stringExtra, "startlockserviceFromAM")) {
+                } else if (Intrinsics.areEqual(type, "startlockserviceFromAM")) {
                     // This path starts the service only if it is not running, but schedules a
                     // restart on every broadcast.
                     if (!ServiceLauncher.getInstance().with(context).isServiceRunning(ProtectorService.class)) {

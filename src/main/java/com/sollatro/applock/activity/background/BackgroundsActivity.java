@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.sollatro.applock.R;
 
@@ -18,22 +17,21 @@ import ui.BaseViewModelActivity;
  * Hosts BackgroundsFragment inside containerBackgrounds and keeps only the toolbar logic itself.
  */
 public final class BackgroundsActivity extends BaseViewModelActivity<BackgroundsActivityViewModel> {
-   public static final BackgroundsActivity.Companion Companion = new BackgroundsActivity.Companion((DefaultConstructorMarker)null);
+   public static final BackgroundsActivity.Companion Companion = new BackgroundsActivity.Companion(null);
    private ActivityBackgroundsBinding binding;
 
    /**
     * The toolbar back arrow closes this screen directly instead of going through onBackPressed.
     */
-   private static final void onBackClick(BackgroundsActivity this$0, View x) {
-      this$0.finish();
+   private static final void onBackClick(BackgroundsActivity activity, View view) {
+      activity.finish();
    }
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_backgrounds);
       // The binding is kept so the toolbar views can be reached after inflation.
-      this.binding = (ActivityBackgroundsBinding)binding;
+      this.binding = DataBindingUtil.setContentView(this, R.layout.activity_backgrounds);
       if (savedInstanceState == null) {
          // Put the backgrounds list into its container on first creation only
          this.getSupportFragmentManager().beginTransaction().add(R.id.containerBackgrounds, BackgroundsFragment.Companion.create()).commit();
@@ -41,9 +39,8 @@ public final class BackgroundsActivity extends BaseViewModelActivity<Backgrounds
 
       // The title comes from name_theme, not from the activity label.
       this.binding.toolbar.activityName.setText(this.getApplicationContext().getString(R.string.name_theme));
-      BackgroundsActivity activity = this;
       this.binding.toolbar.finishActivity.setOnClickListener((view) -> {
-         onBackClick(activity, view);
+         onBackClick(this, view);
       });
    }
 
@@ -60,7 +57,7 @@ public final class BackgroundsActivity extends BaseViewModelActivity<Backgrounds
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -61,15 +61,15 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
    /**
     * A null list is ignored and the adapter keeps whatever it showed last.
     */
-   private static final void onListChanged(BackgroundsFragment this$0, List items) {
+   private static final void onListChanged(BackgroundsFragment fragment, List items) {
       if (items != null) {
-         this$0.adapter.submitList(items);
+         fragment.adapter.submitList(items);
       }
 
    }
 
-   public static final void onItemSelected(BackgroundsFragment this$0, GradientItemViewState item) {
-      this$0.selectItem(item);
+   public static final void onItemSelected(BackgroundsFragment fragment, GradientItemViewState item) {
+      fragment.selectItem(item);
    }
 
    @Override
@@ -80,9 +80,8 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      BackgroundsFragment fragment = this;
-      ((BackgroundsFragmentViewModel)fragment.getViewModel()).getItems().observe(this.getViewLifecycleOwner(), (list) -> {
-         onListChanged(fragment, list);
+      this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), (list) -> {
+         onListChanged(this, list);
       });
    }
 
@@ -100,8 +99,8 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
          }
 
          @Override
-         public Object invoke(Object p1) {
-            this.onSelected((GradientItemViewState)p1);
+         public Object invoke(Object item) {
+            this.onSelected((GradientItemViewState)item);
             return Unit.INSTANCE;
          }
       }
@@ -111,8 +110,8 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
    }
 
    static {
-      delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(BackgroundsFragment.class, "binding", "getBinding()Lcom/sollatro/applock/databinding/FragmentBackgroundsBinding;", 0))};
-      Companion = new BackgroundsFragment.Companion((DefaultConstructorMarker)null);
+      delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(BackgroundsFragment.class, "binding", "getBinding()Lapp/databinding/BackgroundsBinding;", 0))};
+      Companion = new BackgroundsFragment.Companion(null);
    }
 
    public static final class Companion {
@@ -126,7 +125,7 @@ public final class BackgroundsFragment extends BaseViewModelFragment<Backgrounds
          return new BackgroundsFragment();
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import java.util.Arrays;
-
 import result.ActivityResultHelper;
 
 import kotlin.Unit;
@@ -61,8 +59,8 @@ public abstract class BaseBindingActivity<B extends androidx.viewbinding.ViewBin
     */
    public void requestPermission(Function1<? super Boolean, Unit> complete, String... permissions) {
       this.permissionCallback = complete;
-      if (!PermissionHelper.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
-         PermissionHelper.requestPermissions(this, Arrays.copyOf(permissions, permissions.length));
+      if (!PermissionHelper.hasPermissions(this, permissions)) {
+         PermissionHelper.requestPermissions(this, permissions);
       } else {
          complete.invoke(Boolean.TRUE);
       }
@@ -76,7 +74,7 @@ public abstract class BaseBindingActivity<B extends androidx.viewbinding.ViewBin
       if (requestCode == 111) {
          // The result is judged by checking the returned permissions again, not by reading
          // grantResults.
-         if (PermissionHelper.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+         if (PermissionHelper.hasPermissions(this, permissions)) {
             Function1<? super Boolean, Unit> callback = this.permissionCallback;
             if (callback == null) {
                return;
