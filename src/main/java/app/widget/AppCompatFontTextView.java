@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resids.k_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * TextView that applies the line height of its text appearance when the theme enables it.
@@ -20,7 +23,7 @@ public class AppCompatFontTextView extends AppCompatTextView {
     }
 
     public AppCompatFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(f2.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyStyle(attrs, defStyleAttr, 0);
     }
 
@@ -28,8 +31,8 @@ public class AppCompatFontTextView extends AppCompatTextView {
      * A negative result means the appearance sets no line height, and the current one is kept.
      */
     private void applyLineHeight(Resources.Theme theme, int textAppearanceId) {
-        TypedArray appearanceStyles = theme.obtainStyledAttributes(textAppearanceId, k_2.t3);
-        int dimValue = getDimensionFromAttributes(getContext(), appearanceStyles, k_2.v3, k_2.w3);
+        TypedArray appearanceStyles = theme.obtainStyledAttributes(textAppearanceId, R.styleable.MaterialTextAppearance);
+        int dimValue = getDimensionFromAttributes(getContext(), appearanceStyles, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         appearanceStyles.recycle();
         if (dimValue >= 0) {
             //noinspection WrongConstant
@@ -38,12 +41,12 @@ public class AppCompatFontTextView extends AppCompatTextView {
     }
 
     private static boolean isAppearanceEnabled(Context context) {
-        return y1.b_2.b(context, j1.b_2.T, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int getTextAppearanceId(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray tvStyles = theme.obtainStyledAttributes(attrs, k_2.x3, defStyleAttr, defStyleRes);
-        int textAppearanceId = tvStyles.getResourceId(k_2.y3, -1);
+        TypedArray tvStyles = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int textAppearanceId = tvStyles.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         tvStyles.recycle();
         return textAppearanceId;
     }
@@ -68,7 +71,7 @@ public class AppCompatFontTextView extends AppCompatTextView {
     private static int getDimensionFromAttributes(Context context, TypedArray typedArray, int... indices) {
         int dimension = -1;
         for (int i = 0; i < indices.length && dimension < 0; i++) {
-            dimension = y1.c_2.c(context, typedArray, indices[i], -1);
+            dimension = MaterialResources.getDimensionPixelSize(context, typedArray, indices[i], -1);
         }
         return dimension;
     }
@@ -78,8 +81,8 @@ public class AppCompatFontTextView extends AppCompatTextView {
      * ignores the appearance's line height.
      */
     private static boolean hasTextAppearance(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray tvStyles = theme.obtainStyledAttributes(attrs, k_2.x3, defStyleAttr, defStyleRes);
-        int lineSpacing = getDimensionFromAttributes(context, tvStyles, k_2.z3, k_2.A3);
+        TypedArray tvStyles = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int lineSpacing = getDimensionFromAttributes(context, tvStyles, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
         tvStyles.recycle();
         // A resolved value of 0 still counts as present; only -1 means absent.
         return lineSpacing != -1;

@@ -5,27 +5,21 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
-import androidx.core.widget.c_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import color.Colors;
-
-import com.google.android.material.internal.p_2;
-
-import resids.Attrs;
-import resids.Styleables;
-import resids.Styles;
-
-import resutil.ResourceColors;
-
-import theme.ThemeOverlay;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Check box that can tint its button from the theme's control and surface colors instead of a
  * fixed tint.
  */
-public class MaterialTintCheckBox extends u_2 {
-    private static final int DEF_STYLE_RES = Styles.defaultCheckBox;
+public class MaterialTintCheckBox extends AppCompatCheckBox {
+    private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
     /**
      * Order matters: a ColorStateList uses the first state set that matches. Each row pairs with
      * the color at the same index in getMaterialThemeColorsTintList.
@@ -35,40 +29,40 @@ public class MaterialTintCheckBox extends u_2 {
     private boolean useMaterialThemeColors;
 
     public MaterialTintCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, Attrs.checkboxStyle);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     public MaterialTintCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(ThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
 
         // Use the context held by super, which is the wrapped one, so attributes resolve against
         // the overlay rather than the caller's context.
         context = getContext();
-        TypedArray attributes = p_2.i(context, attrs, Styleables.checkBox, defStyleAttr, DEF_STYLE_RES);
-        if (attributes.hasValue(Styleables.checkBoxButtonTint)) {
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, defStyleAttr, DEF_STYLE_RES);
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             // An explicit buttonTint attribute is applied at once. It does not depend on
             // useMaterialThemeColors.
-            c_2.d(this, ResourceColors.getColorStateList(context, attributes, Styleables.checkBoxButtonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCheckBox_buttonTint));
         }
-        useMaterialThemeColors = attributes.getBoolean(Styleables.checkBoxUseMaterialThemeColors, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme changes on this view are not picked up.
         if (tintList == null) {
-            int colorControlActivated = Colors.getColor(this, Attrs.colorControlActivated);
-            int colorOnSurface = Colors.getColor(this, Attrs.colorOnSurface);
-            int colorSurface = Colors.getColor(this, Attrs.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Enabled and checked gets the full control color. The other states blend on-surface
             // over surface at 0.54 or 0.38.
             tintList = new ColorStateList(
                     TINT_STATES,
                     new int[]{
-                            Colors.layer(colorSurface, colorControlActivated, 1f),
-                            Colors.layer(colorSurface, colorOnSurface, 0.54f),
-                            Colors.layer(colorSurface, colorOnSurface, 0.38f),
-                            Colors.layer(colorSurface, colorOnSurface, 0.38f)
+                            MaterialColors.layer(colorSurface, colorControlActivated, 1f),
+                            MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
+                            MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
+                            MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)
                     });
         }
         return tintList;
@@ -77,15 +71,15 @@ public class MaterialTintCheckBox extends u_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Theme colors are applied here only when c_2.b returns null for this view.
-        if (useMaterialThemeColors && c_2.b(this) == null) {
+        // Theme colors are applied here only when getButtonTintList returns null for this view.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        // Passing false sends null to c_2.d, so a tint read from attributes is not restored.
-        c_2.d(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        // Passing false sends null to setButtonTintList, so a tint read from attributes is not restored.
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
