@@ -2,8 +2,8 @@ package di;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sollatro.applock.Applock;
 import com.sollatro.applock.activity.background.BackgroundsActivity;
@@ -117,7 +117,7 @@ public final class DaggerApplockComponent {
       private BackgroundsActivity injectBackgroundsActivity(BackgroundsActivity instance) {
          ActivityInjector.injectAndroidInjector(instance, this.createInjector());
          // Every activity and fragment reads the same root injectorFactoryProvider.
-         BackgroundsActivityInjector.injectViewModelFactory(instance, (i0_2.b_2) this.componentImpl.injectorFactoryProvider.get());
+         BackgroundsActivityInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) this.componentImpl.injectorFactoryProvider.get());
          return instance;
       }
 
@@ -168,7 +168,7 @@ public final class DaggerApplockComponent {
       private BackgroundsFragment injectBackgroundsFragment(BackgroundsFragment instance) {
          // Uses the parent activity's injector map, not a map built for the fragment.
          FragmentInjector.injectAndroidInjector(instance, this.activitySubcomponentImpl.createInjector());
-         BackgroundsFragmentInjector.injectViewModelFactory(instance, (i0_2.b_2) this.componentImpl.injectorFactoryProvider.get());
+         BackgroundsFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) this.componentImpl.injectorFactoryProvider.get());
          return instance;
       }
 
@@ -183,7 +183,7 @@ public final class DaggerApplockComponent {
       private Provider<Context> contextProvider;
       private final ApplockComponentImpl componentImpl;
       private Provider<RepositoryViewModel> factoryProvider;
-      private Provider<Map<Class<? extends g0_2>, Provider<g0_2>>> mapProvider;
+      private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
       private Provider<ViewModelFactory> injectorFactoryProvider;
       private Provider<Applock> applockProvider;
       private Provider<BackgroundsActivitySubcomponent.Factory> backgroundsActivitySubcomponentBuilderProvider;
