@@ -243,8 +243,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The security buttons follow. Their ids share the settings_security_ prefix, except the
-      // cover button.
+      // The security buttons follow. Their ids share the settings_security_ prefix.
       id = R.id.settings_security_cover_button;
       CheckButton securityCoverButton = ViewBindings.findChildViewById(rootView, id);
       if (securityCoverButton == null) {

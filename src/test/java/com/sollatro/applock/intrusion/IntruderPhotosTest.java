@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -95,7 +96,7 @@ public class IntruderPhotosTest {
     }
 
     private File file(AutoPhoto photo) {
-        return new File(app.getDir(photo.getDirectoryName(), 0), photo.getFileName());
+        return new File(app.getDir(photo.getDirectoryName(), Context.MODE_PRIVATE), photo.getFileName());
     }
 
     @Test

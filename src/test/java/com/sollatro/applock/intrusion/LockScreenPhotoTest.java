@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -101,7 +102,7 @@ public class LockScreenPhotoTest {
         wrongPin(screen);
         assertEquals(1, stored().size());
         AutoPhoto photo = stored().get(0);
-        assertTrue(new File(app.getDir(photo.getDirectoryName(), 0), photo.getFileName()).exists());
+        assertTrue(new File(app.getDir(photo.getDirectoryName(), Context.MODE_PRIVATE), photo.getFileName()).exists());
         assertEquals(0, PreferenceHelper.getInt("TIME_ERROR", 0));
 
         IntruderImageActivity list = Robolectric.setupActivity(IntruderImageActivity.class);
