@@ -42,11 +42,9 @@ object ActivityUi {
         from.startActivity(
             intent, ActivityOptions.makeSceneTransitionAnimation(
                 from,
-                *arrayOf<android.util.Pair<View, String>>(
-                    Pair.create(
-                        from.findViewById<View>(R.id.title_indicator),
-                        "titleIndicator"
-                    )
+                Pair.create(
+                    from.findViewById<View>(R.id.title_indicator),
+                    "titleIndicator"
                 )
             ).toBundle()
         )
