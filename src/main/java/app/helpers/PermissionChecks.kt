@@ -65,7 +65,6 @@ object PermissionChecks {
     }
 
     fun isFingerprintReady(biometricManager: BiometricManager): Boolean {
-        // Also requires a lock type, as isLockTypeSet does.
-        return biometricManager.isHardwareDetected() && biometricManager.hasEnrolledFingerprints() && AppSettings.lockType != null
+        return biometricManager.isHardwareDetected() && biometricManager.hasEnrolledFingerprints() && isLockTypeSet()
     }
 }
